@@ -1,0 +1,647 @@
+package com.hikvision.hikconnect.pre.alarmhost.axiom.view;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.hikvision.hikconnect.R;
+import com.hikvision.hikconnect.pre.alarmhost.axiom.constant.ErrorHandler;
+import com.hikvision.hikconnect.pre.alarmhost.axiom.util.LogoutManager;
+import com.videogo.device.DeviceInfoEx;
+import com.videogo.eventbus.AddAxiomDeviceEvent;
+import com.videogo.eventbus.RefreshCompleteEvent;
+import com.videogo.eventbus.ShowRefreshEvent;
+import com.videogo.pre.http.bean.isapi.CommuniStatusResp;
+import com.videogo.pre.http.bean.isapi.SubSysStatusResp;
+import com.videogo.pre.http.bean.isapi.constant.InternetStatus;
+import com.videogo.util.Utils;
+import com.videogo.widget.CustomViewPager;
+import com.videogo.widget.TitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AxiomDataCache;
+import unnamed.DeviceManager;
+import unnamed.RefreshSubsysEvent;
+import unnamed.Subscribe;
+import unnamed.SwitchArmStatusEvent;
+import unnamed.UpdateTitleEvent;
+
+/**
+ * Deprecated activity for an alarm hub's main screen: a swipeable pager of subsystems on top, and
+ * a bottom bar that slides in to show either the zone list or the wireless device list. Several
+ * presenter and event-bus callbacks drive it.
+ */
+@Deprecated
+@Route(path = "/device/alarm/axiomHubMainActivity")
+public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnClickListener, AxiomHubMainContract.MainView {
+    @BindView
+    FrameLayout mFlBattery;
+    @BindView
+    FrameLayout mFlBottom;
+    @BindView
+    ImageView mIvAdd;
+    @BindView
+    ImageView mIvBattery;
+    @BindView
+    ImageView mIvBatteryBg;
+    @BindView
+    ImageView mIvEthernet;
+    @BindView
+    ImageView mIvEthernetFault;
+    @BindView
+    RelativeLayout mRlyContent;
+    @BindView
+    RelativeLayout mRlyTab;
+    @BindView
+    RelativeLayout mRlyTop;
+    @BindView
+    SwipeRefreshLayout mSrlayout;
+    @BindView
+    TitleBar mTitleBar;
+    @BindView
+    TextView mTvError;
+    @BindView
+    TextView mTvLoadFail;
+    @BindView
+    TextView mTvSmallName;
+    @BindView
+    TextView mTvSubSystemName;
+    @BindView
+    TextView mTvWirelessDevice;
+    @BindView
+    TextView mTvZone;
+    @BindView
+    CustomViewPager mViewPager;
+    @BindView
+    View mWirelessBar;
+    @BindView
+    View mZoneBar;
+    private Animation slideInAnimation;
+    private Animation slideOutAnimation;
+    /**
+     * Created in onCreate and used by every callback afterwards, so no handler may run before
+     * onCreate finishes.
+     */
+    AxiomHubMainPresenter presenter;
+    String deviceSerial;
+    private boolean isHub;
+    private ZoneWirelessDeviceFragment zoneFragment;
+    private ZoneWirelessDeviceFragment wirelessFragment;
+    private SubSystemAdapter subSystemAdapter;
+    /**
+     * Pager position of the subsystem on screen. It is reset to 0 when the adapter is first built
+     * and updated on every page change.
+     */
+    int currentSubSystemIndex;
+    /**
+     * Size of the last subsystem list shown. Name visibility and pager swiping depend on it being
+     * above 1.
+     */
+    private int subSystemCount;
+    private List<ImageView> indicatorViews = new ArrayList<>();
+    DeviceInfoEx deviceInfo;
+    /**
+     * 0 or 1, as set by selectTab and by the refreshSubsys events. toggleBottomBar and
+     * onResumeFragments read it to pick a fragment.
+     */
+    private int currentTab;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // 1 requests portrait orientation. It is set before super.onCreate so the layout is never
+        // built in another orientation first.
+        setRequestedOrientation(1);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_axiom_hub_main);
+        ButterKnife.bind(this);
+        EventBus.getDefault().a(this);
+        // The serial comes from the shared cache rather than the intent, so the cache must be
+        // filled before this screen opens.
+        this.deviceSerial = AxiomDataCache.getInstance().deviceSerial;
+        this.deviceInfo = DeviceManager.getInstance().getDeviceInfoEx(this.deviceSerial);
+        // A missing device record counts as "not a hub" and "no paging", and the cache flags are
+        // written from these results.
+        this.isHub = (this.deviceInfo != null) && (this.deviceInfo.isHub());
+        AxiomDataCache.getInstance().supportPaging = ((this.deviceInfo != null) && (this.deviceInfo.getSupportInt("support_paging") == 1));
+        AxiomDataCache.getInstance().isHub = this.isHub;
+        this.presenter = new AxiomHubMainPresenter(this, this, this.deviceSerial);
+        LogoutManager.Companion.getInstance().addActivity(AxiomHubMainActivity.class.getSimpleName());
+        this.mTitleBar.init();
+        // Falls back to the settings label when the device record is missing.
+        this.mTitleBar.setTitle(this.deviceInfo == null ? getString(R.string.setting) : this.deviceInfo.getName());
+
+
+        this.mTitleBar.addRightButton(R.drawable.title_setup_selector, new View.OnClickListener() {
+            public void onClick(View paramAnonymousView) {
+                // The settings screen needs a subsystem index, so taps are ignored until the first
+                // subsystem list has arrived.
+                if (AxiomHubMainActivity.this.subSystemAdapter == null) {
+                    return;
+                }
+
+                Intent localIntent = new Intent(AxiomHubMainActivity.this,
+                        AxiomHubMainSettingActivity.class);
+                localIntent.putExtra("device_serial", AxiomHubMainActivity.this.deviceSerial);
+                localIntent.putExtra("subsystem_index", AxiomHubMainActivity.this.currentSubSystemIndex);
+                localIntent.putExtra("supportTimeZone", true);
+                AxiomHubMainActivity.this.startActivity(localIntent);
+            }
+        });
+        // The share button is offered only for non-hub devices that report themselves shareable.
+        if ((!this.isHub) && (this.deviceInfo != null) && (this.deviceInfo.isShareable())) {
+            this.mTitleBar.addRightButton(R.drawable.common_title_share_selector, new View.OnClickListener() {
+                public void onClick(View paramAnonymousView) {
+                    Intent localIntent = new Intent(AxiomHubMainActivity.this, ShareDeviceSettingActivity.class);
+                    localIntent.putExtra("extra_device_id", AxiomHubMainActivity.this.deviceSerial);
+                    AxiomHubMainActivity.this.startActivity(localIntent);
+                }
+            });
+        }
+        this.mRlyTop.setOnClickListener(this);
+        this.mSrlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            public void onRefresh() {
+                AxiomHubMainActivity.this.presenter.loadSubSystems(true);
+            }
+        });
+        this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrollStateChanged(int paramAnonymousInt) {
+            }
+
+            public void onPageScrolled(int paramAnonymousInt1, float paramAnonymousFloat, int paramAnonymousInt2) {
+            }
+
+            // Keeps the index, the indicator dots (8dp selected, 5dp others) and both name labels
+            // in step with the page. It then lets the presenter load that subsystem.
+            public void onPageSelected(int paramAnonymousInt) {
+                AxiomHubMainActivity.this.currentSubSystemIndex = paramAnonymousInt;
+                for (int i = 0; i < AxiomHubMainActivity.this.indicatorViews.size(); i++) {
+                    ImageView localImageView = (ImageView) AxiomHubMainActivity.this.indicatorViews.get(i);
+                    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) localImageView
+                            .getLayoutParams();
+                    if (i != AxiomHubMainActivity.this.currentSubSystemIndex) {
+                        localLayoutParams.height = Utils.dip2px(AxiomHubMainActivity.this, 5.0F);
+                        localLayoutParams.width = localLayoutParams.height;
+                        localImageView.setLayoutParams(localLayoutParams);
+                        localImageView.setImageResource(R.drawable.shape_indicator_normal);
+                    } else {
+                        localLayoutParams.height = Utils.dip2px(AxiomHubMainActivity.this, 8.0F);
+                        localLayoutParams.width = localLayoutParams.height;
+                        localImageView.setLayoutParams(localLayoutParams);
+                        localImageView.setImageResource(R.drawable.shape_indicator_select);
+                    }
+                }
+                // Guards the lookup below when the adapter holds no statuses yet. The position is
+                // assumed to be within statusList.
+                if (!AxiomHubMainActivity.this.subSystemAdapter.statusList.isEmpty()) {
+                    SubSysStatusResp localSubSysStatusResp = (SubSysStatusResp) AxiomHubMainActivity.this.subSystemAdapter.statusList
+                            .get(paramAnonymousInt);
+
+                    AxiomHubMainActivity.this.mTvSubSystemName.setText(AxiomHubMainActivity.this.getString(R.string
+                                                                                                                   .subsystem_name_format,
+                                                                                                           new Object[]{Integer
+                                                                                                                   .valueOf(localSubSysStatusResp.id)}));
+                    AxiomHubMainActivity.this.mTvSmallName.setText(AxiomHubMainActivity.this.getString(R.string.subsystem_name_format,
+                                                                                                       new Object[]{Integer
+                                                                                                               .valueOf(localSubSysStatusResp.id)}));
+                }
+                AxiomHubMainActivity.this.presenter.selectSubSystem(paramAnonymousInt);
+            }
+        });
+        // Both fragments are added once and then only shown or hidden. Switching tabs therefore
+        // keeps each list's state instead of recreating it.
+        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        this.zoneFragment = ZoneWirelessDeviceFragment.newInstance(1, this.deviceSerial);
+        localFragmentTransaction.add(R.id_2.frame_content, this.zoneFragment);
+        this.wirelessFragment = ZoneWirelessDeviceFragment.newInstance(0, this.deviceSerial);
+        localFragmentTransaction.add(R.id_2.frame_content, this.wirelessFragment);
+        hideFragments(localFragmentTransaction);
+        localFragmentTransaction.show(this.wirelessFragment);
+        localFragmentTransaction.commit();
+        selectTab(0);
+        this.mTvZone.setOnClickListener(this);
+        this.mTvWirelessDevice.setOnClickListener(this);
+        this.mIvAdd.setOnClickListener(this);
+        this.slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom);
+        this.slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom);
+        this.mTvLoadFail.setOnClickListener(this);
+        this.mTvSmallName.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View paramAnonymousView) {
+                // Tapping the small name only opens the bar. It never closes it.
+                if (AxiomHubMainActivity.this.mFlBottom.getVisibility() == 8) {
+                    AxiomHubMainActivity.this.toggleBottomBar();
+                }
+            }
+        });
+        // The spinner is shown before the first load so refreshComplete or stopRefresh have
+        // something to clear.
+        this.mSrlayout.setRefreshing(true);
+        this.presenter.refreshStatus();
+        this.presenter.loadSubSystems(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Event-bus registration is undone here, paired with the call in onCreate. Events arriving
+        // after destroy would otherwise touch released views.
+        EventBus.getDefault().c(this);
+        LogoutManager.Companion.getInstance().removeActivity(true, AxiomHubMainActivity.class.getSimpleName());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void switchArmStatus(SwitchArmStatusEvent event) {
+        updateNameVisibility(event.showContent);
+    }
+
+    /**
+     * true means the subsystem content is on screen: the big name shows only for 2 or more
+     * subsystems, and only then can the pager swipe. false means the bottom bar is covering it:
+     * only the small name shows and paging is locked.
+     */
+    private void updateNameVisibility(boolean paramBoolean) {
+        if (paramBoolean) {
+            this.mTvSubSystemName.setVisibility(this.subSystemCount > 1 ? 0 : 8);
+            this.mTvSmallName.setVisibility(8);
+            this.mViewPager.setScrollable(this.subSystemCount > 1);
+        } else {
+            this.mTvSubSystemName.setVisibility(8);
+            this.mTvSmallName.setVisibility(0);
+            this.mViewPager.setScrollable(false);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshSubsys(RefreshSubsysEvent event) {
+        if (event.type == 1) {
+            this.presenter.loadSubSystems(false);
+            this.wirelessFragment.refresh(false);
+        } else if (event.type == 2) {
+            if (this.mFlBottom.getVisibility() == 8) {
+                toggleBottomBar();
+            }
+
+            this.currentTab = 0;
+            showLoading();
+            this.wirelessFragment.refresh(true);
+        } else if (event.type == 3) {
+            if (this.mFlBottom.getVisibility() == 8) {
+                toggleBottomBar();
+            }
+
+            this.currentTab = 1;
+            showLoading();
+            this.zoneFragment.refresh(true);
+        } else if (event.type == 4) {
+
+            this.wirelessFragment.refresh(false);
+
+            this.zoneFragment.refresh(false);
+
+        }
+    }
+
+    @Override
+    public void onResumeFragments() {
+        super.onResumeFragments();
+        if (this.mFlBottom.getVisibility() == View.VISIBLE) {
+            if ((this.currentTab == 0) && (this.wirelessFragment != null) && (!wirelessFragment.isVisible())) {
+                showZoneDevices();
+            } else if ((this.currentTab == 1) && (this.zoneFragment != null) && (!zoneFragment.isVisible())) {
+                showWirelessDevices();
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void gotoAddDevice(AddAxiomDeviceEvent paramAddAxiomDeviceEvent) {
+        this.presenter.addDevice();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshComplete(RefreshCompleteEvent paramRefreshCompleteEvent) {
+        this.mSrlayout.setRefreshing(false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateTitle(UpdateTitleEvent event) {
+        this.mTitleBar.setTitle(event.title);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshStart(ShowRefreshEvent paramShowRefreshEvent) {
+        this.mSrlayout.setRefreshing(true);
+    }
+
+    /**
+     * Only 0 and 1 change the tab styling. Any other value still sets currentTab but leaves the
+     * views as they were.
+     */
+    private void selectTab(int paramInt) {
+        currentTab = paramInt;
+        if (paramInt == 1) {
+            mTvWirelessDevice.setSelected(true);
+            mTvZone.setSelected(false);
+            mWirelessBar.setVisibility(0);
+            mZoneBar.setVisibility(8);
+        } else if (paramInt == 0) {
+            mTvZone.setSelected(true);
+            mTvWirelessDevice.setSelected(false);
+            mZoneBar.setVisibility(0);
+            mWirelessBar.setVisibility(8);
+        }
+    }
+
+    private void hideFragments(FragmentTransaction paramFragmentTransaction) {
+        paramFragmentTransaction.hide(this.wirelessFragment);
+        paramFragmentTransaction.hide(this.zoneFragment);
+    }
+
+    @Override
+    public final void showSubSystems(List<SubSysStatusResp> paramList) {
+        this.mRlyTab.setVisibility(0);
+        this.mTvError.setVisibility(8);
+        this.mTvLoadFail.setVisibility(8);
+        this.subSystemCount = paramList.size();
+        if (this.subSystemAdapter == null) {
+            this.subSystemAdapter = new SubSystemAdapter(getSupportFragmentManager(), this.deviceSerial, paramList);
+            this.mViewPager.setAdapter(this.subSystemAdapter);
+            this.currentSubSystemIndex = 0;
+            this.mViewPager.setCurrentItem(this.currentSubSystemIndex);
+            this.presenter.selectSubSystem(this.currentSubSystemIndex);
+        } else {
+            SubSystemAdapter localSubSystemAdapter = this.subSystemAdapter;
+            int i = this.currentSubSystemIndex;
+            localSubSystemAdapter.notifyDataSetChanged();
+            localSubSystemAdapter.setNeedRefresh(true);
+            if (i < localSubSystemAdapter.fragments.size()) {
+                ((SubSystemFragment) localSubSystemAdapter.fragments.get(i)).updateStatus((SubSysStatusResp) localSubSystemAdapter.statusList
+                        .get(i));
+                localSubSystemAdapter.refreshFlags.set(i, Boolean.valueOf(false));
+            }
+        }
+
+        // The index may point past a list that has shrunk, so the labels are set only when it is
+        // in range.
+        if ((!paramList.isEmpty()) && (this.currentSubSystemIndex < paramList.size())) {
+
+
+            SubSysStatusResp localSubSysStatusResp = (SubSysStatusResp) paramList.get(this.currentSubSystemIndex);
+            this.mTvSubSystemName.setText(getString(R.string.subsystem_name_format, new Object[]{Integer
+                    .valueOf(localSubSysStatusResp.id)}));
+            this.mTvSmallName.setText(getString(R.string.subsystem_name_format, new Object[]{Integer
+                    .valueOf(localSubSysStatusResp.id)}));
+        }
+
+        if (paramList.size() > 1) {
+            this.indicatorViews.clear();
+            ImageView localImageView = new ImageView(this);
+            int i = Utils.dip2px(this, 5.0F);
+            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i, i);
+            localLayoutParams.leftMargin = i;
+            localImageView.setLayoutParams(localLayoutParams);
+            this.indicatorViews.add(localImageView);
+            if (this.mFlBottom.getVisibility() == View.VISIBLE) {
+                this.mTvSmallName.setVisibility(0);
+                this.mTvSubSystemName.setVisibility(8);
+            } else {
+                this.mTvSmallName.setVisibility(8);
+                this.mTvSubSystemName.setVisibility(0);
+            }
+        } else {
+            this.mTvSubSystemName.setVisibility(8);
+            // With a single subsystem, the small name simply follows the bottom bar's visibility.
+            this.mTvSmallName.setVisibility(this.mFlBottom.getVisibility());
+        }
+    }
+
+    @Override
+    public final void updateSubSystemStatus(SubSysStatusResp paramSubSysStatusResp) {
+        // Repaints the indicator dots around the current index, the same way as a page change
+        // does, then pushes the status to the visible page if it exists.
+        if (!this.indicatorViews.isEmpty()) {
+            for (int i = 0; i < this.indicatorViews.size(); i++) {
+                ImageView localImageView = (ImageView) this.indicatorViews.get(i);
+                LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) localImageView.getLayoutParams();
+                if (i != this.currentSubSystemIndex) {
+                    localLayoutParams.height = Utils.dip2px(this, 5.0F);
+                    localLayoutParams.width = localLayoutParams.height;
+                    localImageView.setLayoutParams(localLayoutParams);
+                    localImageView.setImageResource(R.drawable.shape_indicator_normal);
+                } else {
+                    localLayoutParams.height = Utils.dip2px(this, 8.0F);
+                    localLayoutParams.width = localLayoutParams.height;
+                    localImageView.setLayoutParams(localLayoutParams);
+                    localImageView.setImageResource(R.drawable.shape_indicator_select);
+                }
+            }
+        }
+        this.mTvSubSystemName.setText(getString(R.string.subsystem_name_format, new Object[]{Integer.valueOf
+                (paramSubSysStatusResp.id)}));
+        this.mTvSmallName.setText(getString(R.string.subsystem_name_format, new Object[]{Integer.valueOf
+                (paramSubSysStatusResp.id)}));
+        SubSystemAdapter localSubSystemAdapter = this.subSystemAdapter;
+        int j = this.currentSubSystemIndex;
+        if (j < localSubSystemAdapter.fragments.size()) {
+            ((SubSystemFragment) localSubSystemAdapter.fragments.get(j)).updateStatus(paramSubSysStatusResp);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        // 1021 refreshes the zone list and 1022 the wireless list. Both refresh only on RESULT_OK
+        // (-1).
+        if ((paramInt1 == 1021)) {
+            if ((paramInt2 == -1)) {
+                showLoading();
+                this.zoneFragment.refresh(true);
+            }
+        } else if ((paramInt1 == 1022) && (paramInt2 == -1)) {
+            showLoading();
+            this.wirelessFragment.refresh(true);
+        }
+    }
+
+    @Override
+    public final void updateBattery(int paramInt) {
+        this.mFlBattery.setVisibility(View.VISIBLE);
+        ImageView localImageView = this.mIvBattery;
+        Bitmap localBitmap1 = getBatteryBitmap(paramInt);
+        Bitmap localBitmap2 = getBatteryBitmap(100);
+        int i = (int) (localBitmap2.getWidth() * paramInt / 100.0F);
+        Matrix localMatrix = new Matrix();
+        // horizontal scale follows the charge level, never below 10%
+        float f2 = (float) i / localBitmap1.getWidth();
+        if (f2 < 0.1D) {
+            f2 = 0.1F;
+        }
+
+        localMatrix.postScale(f2, 1.0F);
+
+        i = 0;
+        int j = 0;
+        localBitmap2 = localBitmap1;
+        localBitmap1 = Bitmap.createBitmap(localBitmap2, i, j, localBitmap2.getWidth(), localBitmap1.getHeight(),
+                                           localMatrix, false);
+
+        localImageView.setImageBitmap(localBitmap1);
+    }
+
+    /**
+     * Above 30 uses the full image, 21 to 30 the middle one, and 30 or below drops to the
+     * low-charge image.
+     */
+    private Bitmap getBatteryBitmap(int percent) {
+        Bitmap bitmap;
+        if (percent > 30) {
+            bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.battery_30_100);
+        } else if (percent > 20) {
+            bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.battery_20_30);
+        } else {
+            bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.battery_0_20);
+        }
+        return bitmap;
+    }
+
+    @Override
+    public final void updateEthernetStatus(CommuniStatusResp paramCommuniStatusResp) {
+        // An unrecognised wired status hides both Ethernet icons.
+        InternetStatus intentStatus = InternetStatus.getIntentStatus(paramCommuniStatusResp.wired);
+        if (intentStatus == null) {
+            this.mIvEthernet.setVisibility(8);
+            this.mIvEthernetFault.setVisibility(8);
+            return;
+        }
+        switch (intentStatus) {
+
+            // Only an IP conflict shows the icons. Other known states hide them, and states not
+            // listed leave them unchanged.
+            case BREAK:
+            case NORMAL:
+                this.mIvEthernet.setVisibility(8);
+                this.mIvEthernetFault.setVisibility(8);
+                break;
+            case IPCONFLICT:
+                this.mIvEthernet.setVisibility(0);
+                this.mIvEthernetFault.setVisibility(0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void stopRefresh() {
+        this.mSrlayout.setRefreshing(false);
+    }
+
+    @Override
+    public final void showLoading() {
+        this.mTvError.setVisibility(8);
+        this.mTvLoadFail.setVisibility(8);
+        this.mSrlayout.setRefreshing(true);
+    }
+
+    @Override
+    public final void showLoadError(int errorCode) {
+        // Errors are shown only before any subsystem list has loaded. Once content exists, a
+        // failed refresh keeps the old content visible.
+        if (this.subSystemAdapter == null) {
+            if (errorCode == ErrorHandler.ERROR_CODE.SERVER_EXCEPTION.getErrorCode()) {
+                this.mTvError.setVisibility(0);
+                this.mTvLoadFail.setVisibility(8);
+            } else {
+                this.mTvError.setVisibility(8);
+                this.mTvLoadFail.setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public final void showZoneDevices() {
+        selectTab(0);
+        if (this.mFlBottom.getVisibility() != 0) {
+            toggleBottomBar();
+        }
+
+        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        hideFragments(localFragmentTransaction);
+        localFragmentTransaction.show(this.wirelessFragment);
+        localFragmentTransaction.commit();
+    }
+
+    @Override
+    public final void showWirelessDevices() {
+        selectTab(1);
+        if (this.mFlBottom.getVisibility() != 0) {
+            toggleBottomBar();
+        }
+
+        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        hideFragments(localFragmentTransaction);
+        localFragmentTransaction.show(this.zoneFragment);
+        localFragmentTransaction.commit();
+    }
+
+    private void toggleBottomBar() {
+        // Opening the bar hides the subsystem content and locks paging. It also reloads the
+        // current tab's list if that fragment asks for it. Closing the bar restores the content.
+        if (this.mFlBottom.getVisibility() == View.VISIBLE) {
+            this.mFlBottom.setVisibility(View.GONE);
+            this.mFlBottom.startAnimation(this.slideOutAnimation);
+            this.mRlyContent.setVisibility(View.VISIBLE);
+            updateNameVisibility(true);
+        } else {
+            this.mFlBottom.setVisibility(View.VISIBLE);
+            this.mFlBottom.startAnimation(this.slideInAnimation);
+            this.mRlyContent.setVisibility(View.GONE);
+            updateNameVisibility(false);
+            if ((this.currentTab == 0) && (this.wirelessFragment.needReload())) {
+                showLoading();
+                this.wirelessFragment.reload();
+            } else if ((this.currentTab == 1) && (this.zoneFragment.needReload())) {
+                showLoading();
+                this.zoneFragment.reload();
+            }
+        }
+    }
+
+    @Override
+    public final void hideBottomBar() {
+        if (this.mFlBottom.getVisibility() == View.VISIBLE) {
+            this.mFlBottom.setVisibility(View.GONE);
+            this.mFlBottom.startAnimation(this.slideOutAnimation);
+            this.mRlyContent.setVisibility(View.VISIBLE);
+            updateNameVisibility(true);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // All click routing, including the top area, tabs, add button and retry text, is decided
+        // by the presenter from the view id.
+        presenter.onClick(view.getId());
+    }
+}
