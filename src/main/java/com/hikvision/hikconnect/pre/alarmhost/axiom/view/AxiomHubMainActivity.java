@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AxiomDataCache;
 import unnamed.DeviceManager;
 import unnamed.RefreshSubsysEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SwitchArmStatusEvent;
 import unnamed.UpdateTitleEvent;
 
@@ -56,47 +56,47 @@ import unnamed.UpdateTitleEvent;
 @Deprecated
 @Route(path = "/device/alarm/axiomHubMainActivity")
 public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnClickListener, AxiomHubMainContract.MainView {
-    @BindView
+    @BindView(R.id.fl_battery)
     FrameLayout mFlBattery;
-    @BindView
+    @BindView(R.id.fly_bottom)
     FrameLayout mFlBottom;
-    @BindView
+    @BindView(R.id.iv_add_device)
     ImageView mIvAdd;
-    @BindView
+    @BindView(R.id.iv_battery)
     ImageView mIvBattery;
-    @BindView
+    @BindView(R.id.iv_charge_bg)
     ImageView mIvBatteryBg;
-    @BindView
+    @BindView(R.id.iv_ethernet)
     ImageView mIvEthernet;
-    @BindView
+    @BindView(R.id.iv_ethernet_fault)
     ImageView mIvEthernetFault;
-    @BindView
+    @BindView(R.id.rly_content)
     RelativeLayout mRlyContent;
-    @BindView
+    @BindView(R.id.rly_tab)
     RelativeLayout mRlyTab;
-    @BindView
+    @BindView(R.id.rly_top)
     RelativeLayout mRlyTop;
-    @BindView
+    @BindView(R.id.sr_layout)
     SwipeRefreshLayout mSrlayout;
-    @BindView
+    @BindView(R.id.title_bar)
     TitleBar mTitleBar;
-    @BindView
+    @BindView(R.id.tv_net_error)
     TextView mTvError;
-    @BindView
+    @BindView(R.id.tv_load_fail)
     TextView mTvLoadFail;
-    @BindView
+    @BindView(R.id.tv_small_system_name)
     TextView mTvSmallName;
-    @BindView
+    @BindView(R.id.tv_subsystem_name)
     TextView mTvSubSystemName;
-    @BindView
+    @BindView(R.id.tv_wireless_device)
     TextView mTvWirelessDevice;
-    @BindView
+    @BindView(R.id.tv_zone)
     TextView mTvZone;
-    @BindView
+    @BindView(R.id.view_pager_subsystem)
     CustomViewPager mViewPager;
-    @BindView
+    @BindView(R.id.wireless_bar)
     View mWirelessBar;
-    @BindView
+    @BindView(R.id.zone_bar)
     View mZoneBar;
     private Animation slideInAnimation;
     private Animation slideOutAnimation;
@@ -136,7 +136,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_axiom_hub_main);
         ButterKnife.bind(this);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The serial comes from the shared cache rather than the intent, so the cache must be
         // filled before this screen opens.
         this.deviceSerial = AxiomDataCache.getInstance().deviceSerial;
@@ -233,9 +233,9 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         // keeps each list's state instead of recreating it.
         FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
         this.zoneFragment = ZoneWirelessDeviceFragment.newInstance(1, this.deviceSerial);
-        localFragmentTransaction.add(R.id_2.frame_content, this.zoneFragment);
+        localFragmentTransaction.add(R.id.frame_content, this.zoneFragment);
         this.wirelessFragment = ZoneWirelessDeviceFragment.newInstance(0, this.deviceSerial);
-        localFragmentTransaction.add(R.id_2.frame_content, this.wirelessFragment);
+        localFragmentTransaction.add(R.id.frame_content, this.wirelessFragment);
         hideFragments(localFragmentTransaction);
         localFragmentTransaction.show(this.wirelessFragment);
         localFragmentTransaction.commit();
@@ -266,7 +266,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         super.onDestroy();
         // Event-bus registration is undone here, paired with the call in onCreate. Events arriving
         // after destroy would otherwise touch released views.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         LogoutManager.Companion.getInstance().removeActivity(true, AxiomHubMainActivity.class.getSimpleName());
     }
 

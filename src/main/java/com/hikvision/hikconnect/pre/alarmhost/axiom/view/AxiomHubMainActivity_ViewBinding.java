@@ -13,7 +13,7 @@ import com.mcu.aquarion.R;
 import com.videogo.widget.CustomViewPager;
 import com.videogo.widget.TitleBar;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 public class AxiomHubMainActivity_ViewBinding implements Unbinder {
     /**
@@ -24,47 +24,47 @@ public class AxiomHubMainActivity_ViewBinding implements Unbinder {
     public AxiomHubMainActivity_ViewBinding(AxiomHubMainActivity paramAxiomHubMainActivity, View paramView) {
         this.activity = paramAxiomHubMainActivity;
         paramAxiomHubMainActivity.mTitleBar = Utils
-                .a(paramView, R.id_2.title_bar, "field 'mTitleBar'", TitleBar.class);
-        paramAxiomHubMainActivity.mRlyTop = Utils.a(paramView, R.id_2.rly_top, "field 'mRlyTop'",
+                .findRequiredViewAsType(paramView, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        paramAxiomHubMainActivity.mRlyTop = Utils.findRequiredViewAsType(paramView, R.id.rly_top, "field 'mRlyTop'",
                                                     RelativeLayout.class);
-        paramAxiomHubMainActivity.mIvEthernet = Utils.a(paramView, R.id_2.iv_ethernet, "field 'mIvEthernet'", ImageView.class);
-        paramAxiomHubMainActivity.mIvEthernetFault = Utils.a(paramView, R.id_2.iv_ethernet_fault,
+        paramAxiomHubMainActivity.mIvEthernet = Utils.findRequiredViewAsType(paramView, R.id.iv_ethernet, "field 'mIvEthernet'", ImageView.class);
+        paramAxiomHubMainActivity.mIvEthernetFault = Utils.findRequiredViewAsType(paramView, R.id.iv_ethernet_fault,
                                                              "field 'mIvEthernetFault'",
                                                              ImageView.class);
-        paramAxiomHubMainActivity.mFlBattery = Utils.a(paramView, R.id_2.fl_battery, "field 'mFlBattery'",
+        paramAxiomHubMainActivity.mFlBattery = Utils.findRequiredViewAsType(paramView, R.id.fl_battery, "field 'mFlBattery'",
                                                        FrameLayout.class);
         // This id is taken from a different R class than the other lookups, so the layout must
         // define it under that package's resources.
-        paramAxiomHubMainActivity.mIvBatteryBg = Utils.a(paramView, com.hikvision.hikconnect.R.id_2
+        paramAxiomHubMainActivity.mIvBatteryBg = Utils.findRequiredViewAsType(paramView, com.hikvision.hikconnect.R.id
                 .iv_charge_bg, "field 'mIvBatteryBg'",
                                                          ImageView.class);
-        paramAxiomHubMainActivity.mIvBattery = Utils.a(paramView, R.id_2.iv_battery, "field 'mIvBattery'",
+        paramAxiomHubMainActivity.mIvBattery = Utils.findRequiredViewAsType(paramView, R.id.iv_battery, "field 'mIvBattery'",
                                                        ImageView.class);
-        paramAxiomHubMainActivity.mTvSmallName = Utils.a(paramView, R.id_2.tv_small_system_name,
+        paramAxiomHubMainActivity.mTvSmallName = Utils.findRequiredViewAsType(paramView, R.id.tv_small_system_name,
                                                          "field 'mTvSmallName'", TextView.class);
-        paramAxiomHubMainActivity.mRlyContent = Utils.a(paramView, R.id_2.rly_content, "field 'mRlyContent'",
+        paramAxiomHubMainActivity.mRlyContent = Utils.findRequiredViewAsType(paramView, R.id.rly_content, "field 'mRlyContent'",
                                                         RelativeLayout.class);
-        paramAxiomHubMainActivity.mViewPager = Utils.a(paramView, R.id_2.view_pager_subsystem, "field 'mViewPager'",
+        paramAxiomHubMainActivity.mViewPager = Utils.findRequiredViewAsType(paramView, R.id.view_pager_subsystem, "field 'mViewPager'",
                                                        CustomViewPager.class);
-        paramAxiomHubMainActivity.mTvSubSystemName = Utils.a(paramView, R.id_2.tv_subsystem_name,
+        paramAxiomHubMainActivity.mTvSubSystemName = Utils.findRequiredViewAsType(paramView, R.id.tv_subsystem_name,
                                                              "field 'mTvSubSystemName'", TextView.class);
-        paramAxiomHubMainActivity.mSrlayout = Utils.a(paramView, R.id_2.sr_layout, "field 'mSrlayout'",
+        paramAxiomHubMainActivity.mSrlayout = Utils.findRequiredViewAsType(paramView, R.id.sr_layout, "field 'mSrlayout'",
                                                       SwipeRefreshLayout.class);
-        paramAxiomHubMainActivity.mTvError = Utils.a(paramView, R.id_2.tv_net_error, "field 'mTvError'",
+        paramAxiomHubMainActivity.mTvError = Utils.findRequiredViewAsType(paramView, R.id.tv_net_error, "field 'mTvError'",
                                                      TextView.class);
-        paramAxiomHubMainActivity.mTvZone = Utils.a(paramView, R.id_2.tv_zone, "field 'mTvZone'", TextView.class);
-        paramAxiomHubMainActivity.mTvWirelessDevice = Utils.a(paramView, R.id_2.tv_wireless_device,
+        paramAxiomHubMainActivity.mTvZone = Utils.findRequiredViewAsType(paramView, R.id.tv_zone, "field 'mTvZone'", TextView.class);
+        paramAxiomHubMainActivity.mTvWirelessDevice = Utils.findRequiredViewAsType(paramView, R.id.tv_wireless_device,
                                                               "field 'mTvWirelessDevice'", TextView.class);
-        paramAxiomHubMainActivity.mIvAdd = Utils.a(paramView, R.id_2.iv_add_device, "field 'mIvAdd'", ImageView.class);
+        paramAxiomHubMainActivity.mIvAdd = Utils.findRequiredViewAsType(paramView, R.id.iv_add_device, "field 'mIvAdd'", ImageView.class);
         // These two bars are bound as plain views with no cast, which matches their declared type
         // View.
-        paramAxiomHubMainActivity.mZoneBar = Utils.findRequiredView(paramView, R.id_2.zone_bar, "field 'mZoneBar'");
-        paramAxiomHubMainActivity.mWirelessBar = Utils.findRequiredView(paramView, R.id_2.wireless_bar, "field 'mWirelessBar'");
-        paramAxiomHubMainActivity.mFlBottom = Utils.a(paramView, R.id_2.fly_bottom, "field 'mFlBottom'",
+        paramAxiomHubMainActivity.mZoneBar = Utils.findRequiredView(paramView, R.id.zone_bar, "field 'mZoneBar'");
+        paramAxiomHubMainActivity.mWirelessBar = Utils.findRequiredView(paramView, R.id.wireless_bar, "field 'mWirelessBar'");
+        paramAxiomHubMainActivity.mFlBottom = Utils.findRequiredViewAsType(paramView, R.id.fly_bottom, "field 'mFlBottom'",
                                                       FrameLayout.class);
-        paramAxiomHubMainActivity.mRlyTab = Utils.a(paramView, R.id_2.rly_tab, "field 'mRlyTab'",
+        paramAxiomHubMainActivity.mRlyTab = Utils.findRequiredViewAsType(paramView, R.id.rly_tab, "field 'mRlyTab'",
                                                     RelativeLayout.class);
-        paramAxiomHubMainActivity.mTvLoadFail = Utils.a(paramView, R.id_2.tv_load_fail, "field 'mTvLoadFail'",
+        paramAxiomHubMainActivity.mTvLoadFail = Utils.findRequiredViewAsType(paramView, R.id.tv_load_fail, "field 'mTvLoadFail'",
                                                         TextView.class);
     }
 

@@ -41,7 +41,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
 
     private String deviceId;
 
-    private AxiomHubMainContract.View mAxiomHubMainView;
+    private AxiomHubMainContract.MainView mAxiomHubMainView;
 
     /**
      * Both flags are copied from the data manager at construction. Later changes there do not
@@ -58,7 +58,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
      */
     List<SubSysStatusResp> subSystems = new ArrayList<>();
 
-    public AxiomHubMainPresenter(Context context, AxiomHubMainContract.View axiomHubMainView, String deviceId) {
+    public AxiomHubMainPresenter(Context context, AxiomHubMainContract.MainView axiomHubMainView, String deviceId) {
         super(axiomHubMainView);
 
         this.context = context;
@@ -87,7 +87,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
                         subSystems.add(subSys.SubSys);
                     }
                 }
-                mAxiomHubMainView.dismissLoading();
+                mAxiomHubMainView.stopRefresh();
                 mAxiomHubMainView.showSubSystems(subSystems);
                 // Only the retry path asks for the event. The initial load passes false.
                 if (refreshEvent) {
@@ -110,8 +110,8 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
             // Shared by both failure paths. It closes the loading indicator, switches the view to
             // its failure state with the error code, and shows the error message.
             private void handleError(BaseException e) {
-                mAxiomHubMainView.dismissLoading();
-                mAxiomHubMainView.showLoadFail(e.getErrorCode());
+                mAxiomHubMainView.stopRefresh();
+                mAxiomHubMainView.showLoadError(e.getErrorCode());
                 ErrorHandler.showError(e.getErrorCode(), context);
             }
         });
@@ -139,7 +139,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
                 addDevice();
                 break;
             case R.id.rly_top:
-                mAxiomHubMainView.onTopBarClick();
+                mAxiomHubMainView.hideBottomBar();
                 break;
             case com.hikvision.hikconnect.R.id.title_right:
                 Intent intent = new Intent(context, DeviceSettingActivity.class);
@@ -147,10 +147,10 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
                 context.startActivity(intent);
                 break;
             case R.id.tv_zone:
-                mAxiomHubMainView.goToZone();
+                mAxiomHubMainView.showZoneDevices();
                 break;
             case R.id.tv_wireless_device:
-                mAxiomHubMainView.goToWirelessDevice();
+                mAxiomHubMainView.showWirelessDevices();
                 break;
             // Retry from the failure view reloads subsystems and also refreshes battery and
             // communication status.
@@ -188,7 +188,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
     public final void selectSubSystem(int position) {
         if (subSystems.size() > position) {
             AxiomHubDataManager.getInstance().currentSubSystemId = subSystems.get(position).id;
-            mAxiomHubMainView.openSubSystem(subSystems.get(position));
+            mAxiomHubMainView.updateSubSystemStatus(subSystems.get(position));
         }
     }
 
@@ -254,7 +254,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
             @Override
             public final void onSuccess(Object o) {
                 CommunicationResp communicationResp = (CommunicationResp) o;
-                mAxiomHubMainView.showCommunicationStatus(communicationResp.CommuniStatus);
+                mAxiomHubMainView.updateEthernetStatus(communicationResp.CommuniStatus);
             }
 
             @Override

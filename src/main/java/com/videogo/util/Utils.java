@@ -1,0 +1,13 @@
+package com.videogo.util;
+
+import android.content.Context;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    /** Density-independent pixels to pixels, rounded. */
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
