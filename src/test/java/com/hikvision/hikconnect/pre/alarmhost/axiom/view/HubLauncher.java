@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AxiomDataCache;
 import unnamed.AxiomHubApi;
+import unnamed.AxiomHubDataManager;
 import unnamed.DeviceManager;
 
 import static android.os.Looper.getMainLooper;
@@ -39,7 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start's launcher, not one of the tests: does the host's part for the hub main screen
- * (hub folder in property hub.dir), runs the actions of property actions (see README) and
+ * (hub folder in property hub.dir, account flags in restricted and authorized; a hub.address
+ * given is kept), runs the actions of property actions (see README) and
  * prints what the screen shows after each, with a screenshot in target/hub-main.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +59,13 @@ public class HubLauncher {
 
     @Test
     public void launch() throws Exception {
+        AxiomHubDataManager.getInstance().isRestricted = Boolean.getBoolean("restricted");
+        AxiomHubDataManager.getInstance().isAuthorized = Boolean.getBoolean("authorized");
+        String givenAddress = System.getProperty(AxiomHubApi.HUB_ADDRESS);
         try (HubServer hub = host(Paths.get(System.getProperty("hub.dir", "stubs/hub")))) {
+            if (givenAddress != null) {
+                System.setProperty(AxiomHubApi.HUB_ADDRESS, givenAddress);
+            }
             ActivityController<AxiomHubMainActivity> controller = Robolectric.buildActivity(AxiomHubMainActivity.class).setup();
             AxiomHubMainActivity activity = controller.get();
             print(activity, "opened");
