@@ -7,6 +7,9 @@ import com.hikvision.hikconnect.devicemgt.setting.activity.DeviceSettingActivity
 import com.hikvision.hikconnect.qrcode.activity.QrCodeCaptureActivity;
 import com.videogo.eventbus.AddAxiomDeviceEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -16,19 +19,30 @@ import unnamed.AxiomDataCache;
 import unnamed.AxiomHubDataManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AddDeviceTest extends HubScreenTestBase {
     private long capabilityRequests() {
         return hub.requests.stream().filter(path -> path.endsWith("/capabilities")).count();
     }
 
-    private void assertOpened(Class<?> screen, String extra, Object value) {
-        Intent intent = started();
+    private static void assertOpened(Intent intent, Class<?> screen, String extra, Object value) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(value, intent.getExtras().get(extra));
+    }
+
+    /** Each of the six capability answers opens an add screen, decided from what is cached by then. */
+    private List<Intent> addScreensOpened() {
+        List<Intent> opened = new ArrayList<>();
+        waitUntil(() -> {
+            for (Intent intent = started(); intent != null; intent = started()) {
+                opened.add(intent);
+            }
+            return opened.size() == 6;
+        });
+        return opened;
     }
 
     @Test
@@ -47,11 +61,11 @@ public class AddDeviceTest extends HubScreenTestBase {
         open();
         activity.mIvAdd.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitUntil(() -> capabilityRequests() == 6 && !ShadowDialog.getLatestDialog().isShowing());
-        assertOpened(QrCodeCaptureActivity.class, "com.videogoEXTRA_FROM_AXIOM", true);
-        shadowOf(activity).clearNextStartedActivities();
+        List<Intent> opened = addScreensOpened();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertOpened(opened.get(5), QrCodeCaptureActivity.class, "com.videogoEXTRA_FROM_AXIOM", true);
         EventBus.getDefault().post(new AddAxiomDeviceEvent());
-        assertOpened(QrCodeCaptureActivity.class, "com.videogoEXTRA_FROM_AXIOM", true);
+        assertOpened(started(), QrCodeCaptureActivity.class, "com.videogoEXTRA_FROM_AXIOM", true);
         assertEquals(6, capabilityRequests());
     }
 
@@ -63,8 +77,7 @@ public class AddDeviceTest extends HubScreenTestBase {
         open();
         ShadowToast.reset();
         activity.mIvAdd.performClick();
-        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertOpened(AddCardRemoteCtrlActivity.class, "com.videogoEXTRA_SUPPORT_REMOTE_CTRL_ONLY", true);
+        assertOpened(addScreensOpened().get(5), AddCardRemoteCtrlActivity.class, "com.videogoEXTRA_SUPPORT_REMOTE_CTRL_ONLY", true);
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
@@ -92,13 +105,13 @@ public class AddDeviceTest extends HubScreenTestBase {
         open();
         assertEquals(3, activity.mTitleBar.getChildCount());
         activity.mTitleBar.getChildAt(2).performClick();
-        assertOpened(ShareDeviceSettingActivity.class, "extra_device_id", AxiomDataCache.getInstance().deviceSerial);
+        assertOpened(started(), ShareDeviceSettingActivity.class, "extra_device_id", AxiomDataCache.getInstance().deviceSerial);
     }
 
     @Test
     public void presenterTitleRightOpensTheDeviceSettings() throws Exception {
         open();
         activity.presenter.onClick(R.id.title_right);
-        assertOpened(DeviceSettingActivity.class, "key_device_id", AxiomDataCache.getInstance().deviceSerial);
+        assertOpened(started(), DeviceSettingActivity.class, "key_device_id", AxiomDataCache.getInstance().deviceSerial);
     }
 }
