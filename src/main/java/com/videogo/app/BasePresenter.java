@@ -1,10 +1,7 @@
 package com.videogo.app;
 
-/** Base of the screens' presenters: each belongs to one view. */
+/** Base of the screens' presenters: each is made for one view. */
 public class BasePresenter {
-    protected final BaseView view;
-
     public BasePresenter(BaseView view) {
-        this.view = view;
     }
 }

@@ -19,7 +19,6 @@ public class TitleBar extends LinearLayout {
 
     /** Lays out the bar with an empty title. */
     public void init() {
-        removeAllViews();
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         titleView = new TextView(getContext());
