@@ -166,8 +166,8 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
      * 注：打开前需先请求能力集
      */
     private void openAddDevice() {
-        // Clears the flag so the next addDevice call starts from a clean state.
-        capabilityLoading = false;
+        // Clears the count so the next addDevice call starts from a clean state.
+        capabilityLoading = 0;
         // Decides the target from the cached capabilities, so it has to run after the capability
         // requests have stored their results.
         if (!AxiomCapabilityManager.getInstance().isSupportAddDevice(deviceId)) {
@@ -193,12 +193,13 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
     }
 
     /**
-     * True only between addDevice starting a capability request and openAddDevice resetting it.
+     * The number of capability requests in flight, from addDevice starting them until the last
+     * one finishes.
      */
-    private boolean capabilityLoading;
+    private int capabilityLoading;
 
     /**
-     * Each loader sets capabilityLoading synchronously before it returns, so the check below sees
+     * Each loader counts its request in capabilityLoading synchronously, so the check below sees
      * whether any request was started. If every capability is already cached, nothing is requested
      * and the add flow opens at once.
      */
@@ -210,9 +211,9 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
         loadOutputCapability();
         loadRemoteCtrlCapability();
 
-        // While requests are pending, a waiting dialog is shown. Each request's onFinish closes it
-        // and calls openAddDevice itself.
-        if (capabilityLoading) {
+        // While requests are pending, a waiting dialog is shown. The last request's onFinish closes
+        // it and calls openAddDevice itself.
+        if (capabilityLoading > 0) {
             mAxiomHubMainView.showWaitingDialog();
         } else {
             openAddDevice();
@@ -279,9 +280,9 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
         if (AxiomCapabilityManager.getInstance().getRepeaterCap(deviceId) != null) {
             return;
         }
-        // Marks that at least one request is in flight. addDevice reads this flag right after
-        // calling all loaders.
-        capabilityLoading = true;
+        // Counts the request as in flight. addDevice reads the count right after calling all
+        // loaders.
+        capabilityLoading++;
         AxiomHubApi.getRepeaterCapability(deviceId).asyncRemote(new AxiomSubscriber(mAxiomHubMainView, true) {
             @Override
             public final void onSuccess(Object o) {
@@ -290,11 +291,13 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
             }
 
             // Runs after success and after failure alike, so the add flow still opens when this
-            // request fails. openAddDevice then decides using whatever is cached.
+            // request fails. The last request to finish opens it, deciding from whatever is cached.
             @Override
             public final void onFinish() {
-                mAxiomHubMainView.dismissWaitingDialog();
-                openAddDevice();
+                if (--capabilityLoading == 0) {
+                    mAxiomHubMainView.dismissWaitingDialog();
+                    openAddDevice();
+                }
             }
         });
     }
@@ -303,7 +306,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
         if (AxiomCapabilityManager.getInstance().getOutputModuleCap(deviceId) != null) {
             return;
         }
-        capabilityLoading = true;
+        capabilityLoading++;
         AxiomHubApi.getOutputModuleCapability(deviceId).asyncRemote(new AxiomSubscriber(mAxiomHubMainView, true) {
             @Override
             public final void onSuccess(Object o) {
@@ -313,8 +316,10 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
 
             @Override
             public final void onFinish() {
-                mAxiomHubMainView.dismissWaitingDialog();
-                openAddDevice();
+                if (--capabilityLoading == 0) {
+                    mAxiomHubMainView.dismissWaitingDialog();
+                    openAddDevice();
+                }
             }
         });
     }
@@ -323,7 +328,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
         if (AxiomCapabilityManager.getInstance().getSirenCap(deviceId) != null) {
             return;
         }
-        capabilityLoading = true;
+        capabilityLoading++;
         AxiomHubApi.getSirenCapability(deviceId).asyncRemote(new AxiomSubscriber(mAxiomHubMainView, true) {
             @Override
             public final void onSuccess(Object o) {
@@ -333,8 +338,10 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
 
             @Override
             public final void onFinish() {
-                mAxiomHubMainView.dismissWaitingDialog();
-                openAddDevice();
+                if (--capabilityLoading == 0) {
+                    mAxiomHubMainView.dismissWaitingDialog();
+                    openAddDevice();
+                }
             }
         });
     }
@@ -343,7 +350,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
         if (AxiomCapabilityManager.getInstance().getZoneCap(deviceId) != null) {
             return;
         }
-        capabilityLoading = true;
+        capabilityLoading++;
         AxiomHubApi.getZoneCapability(deviceId).asyncRemote(new AxiomSubscriber(mAxiomHubMainView, true) {
             @Override
             public final void onSuccess(Object o) {
@@ -355,8 +362,10 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
 
             @Override
             public final void onFinish() {
-                mAxiomHubMainView.dismissWaitingDialog();
-                openAddDevice();
+                if (--capabilityLoading == 0) {
+                    mAxiomHubMainView.dismissWaitingDialog();
+                    openAddDevice();
+                }
             }
         });
     }
@@ -365,7 +374,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
         if (AxiomCapabilityManager.getInstance().getOutputCap(deviceId) != null) {
             return;
         }
-        capabilityLoading = true;
+        capabilityLoading++;
         AxiomHubApi.getOutputCapability(deviceId).asyncRemote(new AxiomSubscriber(mAxiomHubMainView, true) {
             @Override
             public final void onSuccess(Object o) {
@@ -375,8 +384,10 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
 
             @Override
             public final void onFinish() {
-                mAxiomHubMainView.dismissWaitingDialog();
-                openAddDevice();
+                if (--capabilityLoading == 0) {
+                    mAxiomHubMainView.dismissWaitingDialog();
+                    openAddDevice();
+                }
             }
         });
     }
@@ -385,7 +396,7 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
         if (AxiomCapabilityManager.getInstance().getRemoteCtrlCap(deviceId) != null) {
             return;
         }
-        capabilityLoading = true;
+        capabilityLoading++;
         AxiomHubApi.getRemoteCtrlCapability(deviceId).asyncRemote(new AxiomSubscriber(mAxiomHubMainView, true) {
             @Override
             public final void onSuccess(Object o) {
@@ -395,8 +406,10 @@ public class AxiomHubMainPresenter extends BasePresenter implements AxiomHubMain
 
             @Override
             public final void onFinish() {
-                mAxiomHubMainView.dismissWaitingDialog();
-                openAddDevice();
+                if (--capabilityLoading == 0) {
+                    mAxiomHubMainView.dismissWaitingDialog();
+                    openAddDevice();
+                }
             }
         });
     }

@@ -7,9 +7,6 @@ import com.hikvision.hikconnect.devicemgt.setting.activity.DeviceSettingActivity
 import com.hikvision.hikconnect.qrcode.activity.QrCodeCaptureActivity;
 import com.videogo.eventbus.AddAxiomDeviceEvent;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -19,7 +16,6 @@ import unnamed.AxiomDataCache;
 import unnamed.AxiomHubDataManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,16 +29,13 @@ public class AddDeviceTest extends HubScreenTestBase {
         assertEquals(value, intent.getExtras().get(extra));
     }
 
-    /** Each of the six capability answers opens an add screen, decided from what is cached by then. */
-    private List<Intent> addScreensOpened() {
-        List<Intent> opened = new ArrayList<>();
-        waitUntil(() -> {
-            for (Intent intent = started(); intent != null; intent = started()) {
-                opened.add(intent);
-            }
-            return opened.size() == 6;
-        });
-        return opened;
+    /** The add screen opens once, when the last capability answer has come. */
+    private Intent addScreenOpened() {
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        Intent intent = started();
+        assertNull(started());
+        return intent;
     }
 
     @Test
@@ -61,9 +54,7 @@ public class AddDeviceTest extends HubScreenTestBase {
         open();
         activity.mIvAdd.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        List<Intent> opened = addScreensOpened();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertOpened(opened.get(5), QrCodeCaptureActivity.class, "com.videogoEXTRA_FROM_AXIOM", true);
+        assertOpened(addScreenOpened(), QrCodeCaptureActivity.class, "com.videogoEXTRA_FROM_AXIOM", true);
         EventBus.getDefault().post(new AddAxiomDeviceEvent());
         assertOpened(started(), QrCodeCaptureActivity.class, "com.videogoEXTRA_FROM_AXIOM", true);
         assertEquals(6, capabilityRequests());
@@ -77,7 +68,7 @@ public class AddDeviceTest extends HubScreenTestBase {
         open();
         ShadowToast.reset();
         activity.mIvAdd.performClick();
-        assertOpened(addScreensOpened().get(5), AddCardRemoteCtrlActivity.class, "com.videogoEXTRA_SUPPORT_REMOTE_CTRL_ONLY", true);
+        assertOpened(addScreenOpened(), AddCardRemoteCtrlActivity.class, "com.videogoEXTRA_SUPPORT_REMOTE_CTRL_ONLY", true);
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
