@@ -197,7 +197,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             public void onPageSelected(int paramAnonymousInt) {
                 AxiomHubMainActivity.this.currentSubSystemIndex = paramAnonymousInt;
                 for (int i = 0; i < AxiomHubMainActivity.this.indicatorViews.size(); i++) {
-                    ImageView localImageView = (ImageView) AxiomHubMainActivity.this.indicatorViews.get(i);
+                    ImageView localImageView = AxiomHubMainActivity.this.indicatorViews.get(i);
                     LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) localImageView
                             .getLayoutParams();
                     if (i != AxiomHubMainActivity.this.currentSubSystemIndex) {
@@ -215,16 +215,13 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
                 // Guards the lookup below when the adapter holds no statuses yet. The position is
                 // assumed to be within statusList.
                 if (!AxiomHubMainActivity.this.subSystemAdapter.statusList.isEmpty()) {
-                    SubSysStatusResp localSubSysStatusResp = (SubSysStatusResp) AxiomHubMainActivity.this.subSystemAdapter.statusList
+                    SubSysStatusResp localSubSysStatusResp = AxiomHubMainActivity.this.subSystemAdapter.statusList
                             .get(paramAnonymousInt);
 
-                    AxiomHubMainActivity.this.mTvSubSystemName.setText(AxiomHubMainActivity.this.getString(R.string
-                                                                                                                   .subsystem_name_format,
-                                                                                                           new Object[]{Integer
-                                                                                                                   .valueOf(localSubSysStatusResp.id)}));
+                    AxiomHubMainActivity.this.mTvSubSystemName.setText(AxiomHubMainActivity.this.getString(R.string.subsystem_name_format,
+                                                                                                           localSubSysStatusResp.id));
                     AxiomHubMainActivity.this.mTvSmallName.setText(AxiomHubMainActivity.this.getString(R.string.subsystem_name_format,
-                                                                                                       new Object[]{Integer
-                                                                                                               .valueOf(localSubSysStatusResp.id)}));
+                                                                                                       localSubSysStatusResp.id));
                 }
                 AxiomHubMainActivity.this.presenter.selectSubSystem(paramAnonymousInt);
             }
@@ -391,14 +388,11 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             this.mViewPager.setCurrentItem(this.currentSubSystemIndex);
             this.presenter.selectSubSystem(this.currentSubSystemIndex);
         } else {
-            SubSystemAdapter localSubSystemAdapter = this.subSystemAdapter;
-            int i = this.currentSubSystemIndex;
-            localSubSystemAdapter.notifyDataSetChanged();
-            localSubSystemAdapter.setNeedRefresh(true);
-            if (i < localSubSystemAdapter.fragments.size()) {
-                ((SubSystemFragment) localSubSystemAdapter.fragments.get(i)).updateStatus((SubSysStatusResp) localSubSystemAdapter.statusList
-                        .get(i));
-                localSubSystemAdapter.refreshFlags.set(i, Boolean.valueOf(false));
+            this.subSystemAdapter.notifyDataSetChanged();
+            this.subSystemAdapter.setNeedRefresh(true);
+            if (this.currentSubSystemIndex < this.subSystemAdapter.fragments.size()) {
+                this.subSystemAdapter.fragments.get(this.currentSubSystemIndex).updateStatus(this.subSystemAdapter.statusList.get(this.currentSubSystemIndex));
+                this.subSystemAdapter.refreshFlags.set(this.currentSubSystemIndex, false);
             }
         }
 
@@ -407,11 +401,9 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         if ((!paramList.isEmpty()) && (this.currentSubSystemIndex < paramList.size())) {
 
 
-            SubSysStatusResp localSubSysStatusResp = (SubSysStatusResp) paramList.get(this.currentSubSystemIndex);
-            this.mTvSubSystemName.setText(getString(R.string.subsystem_name_format, new Object[]{Integer
-                    .valueOf(localSubSysStatusResp.id)}));
-            this.mTvSmallName.setText(getString(R.string.subsystem_name_format, new Object[]{Integer
-                    .valueOf(localSubSysStatusResp.id)}));
+            SubSysStatusResp localSubSysStatusResp = paramList.get(this.currentSubSystemIndex);
+            this.mTvSubSystemName.setText(getString(R.string.subsystem_name_format, localSubSysStatusResp.id));
+            this.mTvSmallName.setText(getString(R.string.subsystem_name_format, localSubSysStatusResp.id));
         }
 
         if (paramList.size() > 1) {
@@ -442,7 +434,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         // does, then pushes the status to the visible page if it exists.
         if (!this.indicatorViews.isEmpty()) {
             for (int i = 0; i < this.indicatorViews.size(); i++) {
-                ImageView localImageView = (ImageView) this.indicatorViews.get(i);
+                ImageView localImageView = this.indicatorViews.get(i);
                 LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) localImageView.getLayoutParams();
                 if (i != this.currentSubSystemIndex) {
                     localLayoutParams.height = Utils.dip2px(this, 5.0F);
@@ -457,14 +449,10 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
                 }
             }
         }
-        this.mTvSubSystemName.setText(getString(R.string.subsystem_name_format, new Object[]{Integer.valueOf
-                (paramSubSysStatusResp.id)}));
-        this.mTvSmallName.setText(getString(R.string.subsystem_name_format, new Object[]{Integer.valueOf
-                (paramSubSysStatusResp.id)}));
-        SubSystemAdapter localSubSystemAdapter = this.subSystemAdapter;
-        int j = this.currentSubSystemIndex;
-        if (j < localSubSystemAdapter.fragments.size()) {
-            ((SubSystemFragment) localSubSystemAdapter.fragments.get(j)).updateStatus(paramSubSysStatusResp);
+        this.mTvSubSystemName.setText(getString(R.string.subsystem_name_format, paramSubSysStatusResp.id));
+        this.mTvSmallName.setText(getString(R.string.subsystem_name_format, paramSubSysStatusResp.id));
+        if (this.currentSubSystemIndex < this.subSystemAdapter.fragments.size()) {
+            this.subSystemAdapter.fragments.get(this.currentSubSystemIndex).updateStatus(paramSubSysStatusResp);
         }
     }
 
@@ -473,8 +461,8 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         super.onActivityResult(paramInt1, paramInt2, paramIntent);
         // 1021 refreshes the zone list and 1022 the wireless list. Both refresh only on RESULT_OK
         // (-1).
-        if ((paramInt1 == 1021)) {
-            if ((paramInt2 == -1)) {
+        if (paramInt1 == 1021) {
+            if (paramInt2 == -1) {
                 showLoading();
                 this.zoneFragment.refresh(true);
             }
@@ -487,7 +475,6 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     @Override
     public final void updateBattery(int paramInt) {
         this.mFlBattery.setVisibility(View.VISIBLE);
-        ImageView localImageView = this.mIvBattery;
         Bitmap localBitmap1 = getBatteryBitmap(paramInt);
         Bitmap localBitmap2 = getBatteryBitmap(100);
         int i = (int) (localBitmap2.getWidth() * paramInt / 100.0F);
@@ -500,13 +487,8 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
 
         localMatrix.postScale(f2, 1.0F);
 
-        i = 0;
-        int j = 0;
-        localBitmap2 = localBitmap1;
-        localBitmap1 = Bitmap.createBitmap(localBitmap2, i, j, localBitmap2.getWidth(), localBitmap1.getHeight(),
-                                           localMatrix, false);
-
-        localImageView.setImageBitmap(localBitmap1);
+        this.mIvBattery.setImageBitmap(Bitmap.createBitmap(localBitmap1, 0, 0, localBitmap1.getWidth(), localBitmap1.getHeight(),
+                                           localMatrix, false));
     }
 
     /**
