@@ -154,28 +154,28 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
 
 
         this.mTitleBar.addRightButton(R.drawable.title_setup_selector, new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 // The settings screen needs a subsystem index, so taps are ignored until the first
                 // subsystem list has arrived.
                 if (AxiomHubMainActivity.this.subSystemAdapter == null) {
                     return;
                 }
 
-                Intent localIntent = new Intent(AxiomHubMainActivity.this,
+                Intent intent = new Intent(AxiomHubMainActivity.this,
                         AxiomHubMainSettingActivity.class);
-                localIntent.putExtra("device_serial", AxiomHubMainActivity.this.deviceSerial);
-                localIntent.putExtra("subsystem_index", AxiomHubMainActivity.this.currentSubSystemIndex);
-                localIntent.putExtra("supportTimeZone", true);
-                AxiomHubMainActivity.this.startActivity(localIntent);
+                intent.putExtra("device_serial", AxiomHubMainActivity.this.deviceSerial);
+                intent.putExtra("subsystem_index", AxiomHubMainActivity.this.currentSubSystemIndex);
+                intent.putExtra("supportTimeZone", true);
+                AxiomHubMainActivity.this.startActivity(intent);
             }
         });
         // The share button is offered only for non-hub devices that report themselves shareable.
         if ((!this.isHub) && (this.deviceInfo != null) && (this.deviceInfo.isShareable())) {
             this.mTitleBar.addRightButton(R.drawable.common_title_share_selector, new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
-                    Intent localIntent = new Intent(AxiomHubMainActivity.this, ShareDeviceSettingActivity.class);
-                    localIntent.putExtra("extra_device_id", AxiomHubMainActivity.this.deviceSerial);
-                    AxiomHubMainActivity.this.startActivity(localIntent);
+                public void onClick(View view) {
+                    Intent intent = new Intent(AxiomHubMainActivity.this, ShareDeviceSettingActivity.class);
+                    intent.putExtra("extra_device_id", AxiomHubMainActivity.this.deviceSerial);
+                    AxiomHubMainActivity.this.startActivity(intent);
                 }
             });
         }
@@ -186,56 +186,56 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             }
         });
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int paramAnonymousInt) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageScrolled(int paramAnonymousInt1, float paramAnonymousFloat, int paramAnonymousInt2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // Keeps the index, the indicator dots (8dp selected, 5dp others) and both name labels
             // in step with the page. It then lets the presenter load that subsystem.
-            public void onPageSelected(int paramAnonymousInt) {
-                AxiomHubMainActivity.this.currentSubSystemIndex = paramAnonymousInt;
+            public void onPageSelected(int position) {
+                AxiomHubMainActivity.this.currentSubSystemIndex = position;
                 for (int i = 0; i < AxiomHubMainActivity.this.indicatorViews.size(); i++) {
-                    ImageView localImageView = AxiomHubMainActivity.this.indicatorViews.get(i);
-                    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) localImageView
+                    ImageView indicatorView = AxiomHubMainActivity.this.indicatorViews.get(i);
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) indicatorView
                             .getLayoutParams();
                     if (i != AxiomHubMainActivity.this.currentSubSystemIndex) {
-                        localLayoutParams.height = Utils.dip2px(AxiomHubMainActivity.this, 5.0F);
-                        localLayoutParams.width = localLayoutParams.height;
-                        localImageView.setLayoutParams(localLayoutParams);
-                        localImageView.setImageResource(R.drawable.shape_indicator_normal);
+                        layoutParams.height = Utils.dip2px(AxiomHubMainActivity.this, 5.0F);
+                        layoutParams.width = layoutParams.height;
+                        indicatorView.setLayoutParams(layoutParams);
+                        indicatorView.setImageResource(R.drawable.shape_indicator_normal);
                     } else {
-                        localLayoutParams.height = Utils.dip2px(AxiomHubMainActivity.this, 8.0F);
-                        localLayoutParams.width = localLayoutParams.height;
-                        localImageView.setLayoutParams(localLayoutParams);
-                        localImageView.setImageResource(R.drawable.shape_indicator_select);
+                        layoutParams.height = Utils.dip2px(AxiomHubMainActivity.this, 8.0F);
+                        layoutParams.width = layoutParams.height;
+                        indicatorView.setLayoutParams(layoutParams);
+                        indicatorView.setImageResource(R.drawable.shape_indicator_select);
                     }
                 }
                 // Guards the lookup below when the adapter holds no statuses yet. The position is
                 // assumed to be within statusList.
                 if (!AxiomHubMainActivity.this.subSystemAdapter.statusList.isEmpty()) {
-                    SubSysStatusResp localSubSysStatusResp = AxiomHubMainActivity.this.subSystemAdapter.statusList
-                            .get(paramAnonymousInt);
+                    SubSysStatusResp status = AxiomHubMainActivity.this.subSystemAdapter.statusList
+                            .get(position);
 
                     AxiomHubMainActivity.this.mTvSubSystemName.setText(AxiomHubMainActivity.this.getString(R.string.subsystem_name_format,
-                                                                                                           localSubSysStatusResp.id));
+                                                                                                           status.id));
                     AxiomHubMainActivity.this.mTvSmallName.setText(AxiomHubMainActivity.this.getString(R.string.subsystem_name_format,
-                                                                                                       localSubSysStatusResp.id));
+                                                                                                       status.id));
                 }
-                AxiomHubMainActivity.this.presenter.selectSubSystem(paramAnonymousInt);
+                AxiomHubMainActivity.this.presenter.selectSubSystem(position);
             }
         });
         // Both fragments are added once and then only shown or hidden. Switching tabs therefore
         // keeps each list's state instead of recreating it.
-        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         this.zoneFragment = ZoneWirelessDeviceFragment.newInstance(1, this.deviceSerial);
-        localFragmentTransaction.add(R.id.frame_content, this.zoneFragment);
+        transaction.add(R.id.frame_content, this.zoneFragment);
         this.wirelessFragment = ZoneWirelessDeviceFragment.newInstance(0, this.deviceSerial);
-        localFragmentTransaction.add(R.id.frame_content, this.wirelessFragment);
-        hideFragments(localFragmentTransaction);
-        localFragmentTransaction.show(this.wirelessFragment);
-        localFragmentTransaction.commit();
+        transaction.add(R.id.frame_content, this.wirelessFragment);
+        hideFragments(transaction);
+        transaction.show(this.wirelessFragment);
+        transaction.commit();
         selectTab(0);
         this.mTvZone.setOnClickListener(this);
         this.mTvWirelessDevice.setOnClickListener(this);
@@ -244,7 +244,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         this.slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom);
         this.mTvLoadFail.setOnClickListener(this);
         this.mTvSmallName.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 // Tapping the small name only opens the bar. It never closes it.
                 if (AxiomHubMainActivity.this.mFlBottom.getVisibility() == 8) {
                     AxiomHubMainActivity.this.toggleBottomBar();
@@ -277,8 +277,8 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
      * subsystems, and only then can the pager swipe. false means the bottom bar is covering it:
      * only the small name shows and paging is locked.
      */
-    private void updateNameVisibility(boolean paramBoolean) {
-        if (paramBoolean) {
+    private void updateNameVisibility(boolean showContent) {
+        if (showContent) {
             this.mTvSubSystemName.setVisibility(this.subSystemCount > 1 ? 0 : 8);
             this.mTvSmallName.setVisibility(8);
             this.mViewPager.setScrollable(this.subSystemCount > 1);
@@ -332,12 +332,12 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void gotoAddDevice(AddAxiomDeviceEvent paramAddAxiomDeviceEvent) {
+    public void gotoAddDevice(AddAxiomDeviceEvent event) {
         this.presenter.addDevice();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshComplete(RefreshCompleteEvent paramRefreshCompleteEvent) {
+    public void refreshComplete(RefreshCompleteEvent event) {
         this.mSrlayout.setRefreshing(false);
     }
 
@@ -347,7 +347,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshStart(ShowRefreshEvent paramShowRefreshEvent) {
+    public void refreshStart(ShowRefreshEvent event) {
         this.mSrlayout.setRefreshing(true);
     }
 
@@ -355,14 +355,14 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
      * Only 0 and 1 change the tab styling. Any other value still sets currentTab but leaves the
      * views as they were.
      */
-    private void selectTab(int paramInt) {
-        currentTab = paramInt;
-        if (paramInt == 1) {
+    private void selectTab(int tab) {
+        currentTab = tab;
+        if (tab == 1) {
             mTvWirelessDevice.setSelected(true);
             mTvZone.setSelected(false);
             mWirelessBar.setVisibility(0);
             mZoneBar.setVisibility(8);
-        } else if (paramInt == 0) {
+        } else if (tab == 0) {
             mTvZone.setSelected(true);
             mTvWirelessDevice.setSelected(false);
             mZoneBar.setVisibility(0);
@@ -370,19 +370,19 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         }
     }
 
-    private void hideFragments(FragmentTransaction paramFragmentTransaction) {
-        paramFragmentTransaction.hide(this.wirelessFragment);
-        paramFragmentTransaction.hide(this.zoneFragment);
+    private void hideFragments(FragmentTransaction transaction) {
+        transaction.hide(this.wirelessFragment);
+        transaction.hide(this.zoneFragment);
     }
 
     @Override
-    public final void showSubSystems(List<SubSysStatusResp> paramList) {
+    public final void showSubSystems(List<SubSysStatusResp> subSystems) {
         this.mRlyTab.setVisibility(0);
         this.mTvError.setVisibility(8);
         this.mTvLoadFail.setVisibility(8);
-        this.subSystemCount = paramList.size();
+        this.subSystemCount = subSystems.size();
         if (this.subSystemAdapter == null) {
-            this.subSystemAdapter = new SubSystemAdapter(getSupportFragmentManager(), this.deviceSerial, paramList);
+            this.subSystemAdapter = new SubSystemAdapter(getSupportFragmentManager(), this.deviceSerial, subSystems);
             this.mViewPager.setAdapter(this.subSystemAdapter);
             this.currentSubSystemIndex = 0;
             this.mViewPager.setCurrentItem(this.currentSubSystemIndex);
@@ -398,22 +398,22 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
 
         // The index may point past a list that has shrunk, so the labels are set only when it is
         // in range.
-        if ((!paramList.isEmpty()) && (this.currentSubSystemIndex < paramList.size())) {
+        if ((!subSystems.isEmpty()) && (this.currentSubSystemIndex < subSystems.size())) {
 
 
-            SubSysStatusResp localSubSysStatusResp = paramList.get(this.currentSubSystemIndex);
-            this.mTvSubSystemName.setText(getString(R.string.subsystem_name_format, localSubSysStatusResp.id));
-            this.mTvSmallName.setText(getString(R.string.subsystem_name_format, localSubSysStatusResp.id));
+            SubSysStatusResp status = subSystems.get(this.currentSubSystemIndex);
+            this.mTvSubSystemName.setText(getString(R.string.subsystem_name_format, status.id));
+            this.mTvSmallName.setText(getString(R.string.subsystem_name_format, status.id));
         }
 
-        if (paramList.size() > 1) {
+        if (subSystems.size() > 1) {
             this.indicatorViews.clear();
-            ImageView localImageView = new ImageView(this);
-            int i = Utils.dip2px(this, 5.0F);
-            LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(i, i);
-            localLayoutParams.leftMargin = i;
-            localImageView.setLayoutParams(localLayoutParams);
-            this.indicatorViews.add(localImageView);
+            ImageView indicatorView = new ImageView(this);
+            int size = Utils.dip2px(this, 5.0F);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size, size);
+            layoutParams.leftMargin = size;
+            indicatorView.setLayoutParams(layoutParams);
+            this.indicatorViews.add(indicatorView);
             if (this.mFlBottom.getVisibility() == View.VISIBLE) {
                 this.mTvSmallName.setVisibility(0);
                 this.mTvSubSystemName.setVisibility(8);
@@ -429,66 +429,66 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     }
 
     @Override
-    public final void updateSubSystemStatus(SubSysStatusResp paramSubSysStatusResp) {
+    public final void updateSubSystemStatus(SubSysStatusResp status) {
         // Repaints the indicator dots around the current index, the same way as a page change
         // does, then pushes the status to the visible page if it exists.
         if (!this.indicatorViews.isEmpty()) {
             for (int i = 0; i < this.indicatorViews.size(); i++) {
-                ImageView localImageView = this.indicatorViews.get(i);
-                LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) localImageView.getLayoutParams();
+                ImageView indicatorView = this.indicatorViews.get(i);
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) indicatorView.getLayoutParams();
                 if (i != this.currentSubSystemIndex) {
-                    localLayoutParams.height = Utils.dip2px(this, 5.0F);
-                    localLayoutParams.width = localLayoutParams.height;
-                    localImageView.setLayoutParams(localLayoutParams);
-                    localImageView.setImageResource(R.drawable.shape_indicator_normal);
+                    layoutParams.height = Utils.dip2px(this, 5.0F);
+                    layoutParams.width = layoutParams.height;
+                    indicatorView.setLayoutParams(layoutParams);
+                    indicatorView.setImageResource(R.drawable.shape_indicator_normal);
                 } else {
-                    localLayoutParams.height = Utils.dip2px(this, 8.0F);
-                    localLayoutParams.width = localLayoutParams.height;
-                    localImageView.setLayoutParams(localLayoutParams);
-                    localImageView.setImageResource(R.drawable.shape_indicator_select);
+                    layoutParams.height = Utils.dip2px(this, 8.0F);
+                    layoutParams.width = layoutParams.height;
+                    indicatorView.setLayoutParams(layoutParams);
+                    indicatorView.setImageResource(R.drawable.shape_indicator_select);
                 }
             }
         }
-        this.mTvSubSystemName.setText(getString(R.string.subsystem_name_format, paramSubSysStatusResp.id));
-        this.mTvSmallName.setText(getString(R.string.subsystem_name_format, paramSubSysStatusResp.id));
+        this.mTvSubSystemName.setText(getString(R.string.subsystem_name_format, status.id));
+        this.mTvSmallName.setText(getString(R.string.subsystem_name_format, status.id));
         if (this.currentSubSystemIndex < this.subSystemAdapter.fragments.size()) {
-            this.subSystemAdapter.fragments.get(this.currentSubSystemIndex).updateStatus(paramSubSysStatusResp);
+            this.subSystemAdapter.fragments.get(this.currentSubSystemIndex).updateStatus(status);
         }
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 1021 refreshes the zone list and 1022 the wireless list. Both refresh only on RESULT_OK
         // (-1).
-        if (paramInt1 == 1021) {
-            if (paramInt2 == -1) {
+        if (requestCode == 1021) {
+            if (resultCode == -1) {
                 showLoading();
                 this.zoneFragment.refresh(true);
             }
-        } else if ((paramInt1 == 1022) && (paramInt2 == -1)) {
+        } else if ((requestCode == 1022) && (resultCode == -1)) {
             showLoading();
             this.wirelessFragment.refresh(true);
         }
     }
 
     @Override
-    public final void updateBattery(int paramInt) {
+    public final void updateBattery(int percent) {
         this.mFlBattery.setVisibility(View.VISIBLE);
-        Bitmap localBitmap1 = getBatteryBitmap(paramInt);
-        Bitmap localBitmap2 = getBatteryBitmap(100);
-        int i = (int) (localBitmap2.getWidth() * paramInt / 100.0F);
-        Matrix localMatrix = new Matrix();
+        Bitmap bitmap = getBatteryBitmap(percent);
+        Bitmap fullBitmap = getBatteryBitmap(100);
+        int width = (int) (fullBitmap.getWidth() * percent / 100.0F);
+        Matrix matrix = new Matrix();
         // horizontal scale follows the charge level, never below 10%
-        float f2 = (float) i / localBitmap1.getWidth();
-        if (f2 < 0.1D) {
-            f2 = 0.1F;
+        float scale = (float) width / bitmap.getWidth();
+        if (scale < 0.1D) {
+            scale = 0.1F;
         }
 
-        localMatrix.postScale(f2, 1.0F);
+        matrix.postScale(scale, 1.0F);
 
-        this.mIvBattery.setImageBitmap(Bitmap.createBitmap(localBitmap1, 0, 0, localBitmap1.getWidth(), localBitmap1.getHeight(),
-                                           localMatrix, false));
+        this.mIvBattery.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
+                                           matrix, false));
     }
 
     /**
@@ -508,9 +508,9 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     }
 
     @Override
-    public final void updateEthernetStatus(CommuniStatusResp paramCommuniStatusResp) {
+    public final void updateEthernetStatus(CommuniStatusResp status) {
         // An unrecognised wired status hides both Ethernet icons.
-        InternetStatus intentStatus = InternetStatus.getIntentStatus(paramCommuniStatusResp.wired);
+        InternetStatus intentStatus = InternetStatus.getIntentStatus(status.wired);
         if (intentStatus == null) {
             this.mIvEthernet.setVisibility(8);
             this.mIvEthernetFault.setVisibility(8);
@@ -568,10 +568,10 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             toggleBottomBar();
         }
 
-        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        hideFragments(localFragmentTransaction);
-        localFragmentTransaction.show(this.wirelessFragment);
-        localFragmentTransaction.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        hideFragments(transaction);
+        transaction.show(this.wirelessFragment);
+        transaction.commit();
     }
 
     @Override
@@ -581,10 +581,10 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             toggleBottomBar();
         }
 
-        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        hideFragments(localFragmentTransaction);
-        localFragmentTransaction.show(this.zoneFragment);
-        localFragmentTransaction.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        hideFragments(transaction);
+        transaction.show(this.zoneFragment);
+        transaction.commit();
     }
 
     private void toggleBottomBar() {
