@@ -21,83 +21,83 @@ public class AxiomHubMainActivity_ViewBinding implements Unbinder {
      * required, so a layout missing any of these ids fails at bind time instead of leaving a null
      * field. The quoted field names appear in that failure message.
      */
-    public AxiomHubMainActivity_ViewBinding(AxiomHubMainActivity paramAxiomHubMainActivity, View paramView) {
-        this.activity = paramAxiomHubMainActivity;
-        paramAxiomHubMainActivity.mTitleBar = Utils
-                .findRequiredViewAsType(paramView, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
-        paramAxiomHubMainActivity.mRlyTop = Utils.findRequiredViewAsType(paramView, R.id.rly_top, "field 'mRlyTop'",
+    public AxiomHubMainActivity_ViewBinding(AxiomHubMainActivity target, View source) {
+        this.activity = target;
+        target.mTitleBar = Utils
+                .findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+        target.mRlyTop = Utils.findRequiredViewAsType(source, R.id.rly_top, "field 'mRlyTop'",
                                                     RelativeLayout.class);
-        paramAxiomHubMainActivity.mIvEthernet = Utils.findRequiredViewAsType(paramView, R.id.iv_ethernet, "field 'mIvEthernet'", ImageView.class);
-        paramAxiomHubMainActivity.mIvEthernetFault = Utils.findRequiredViewAsType(paramView, R.id.iv_ethernet_fault,
+        target.mIvEthernet = Utils.findRequiredViewAsType(source, R.id.iv_ethernet, "field 'mIvEthernet'", ImageView.class);
+        target.mIvEthernetFault = Utils.findRequiredViewAsType(source, R.id.iv_ethernet_fault,
                                                              "field 'mIvEthernetFault'",
                                                              ImageView.class);
-        paramAxiomHubMainActivity.mFlBattery = Utils.findRequiredViewAsType(paramView, R.id.fl_battery, "field 'mFlBattery'",
+        target.mFlBattery = Utils.findRequiredViewAsType(source, R.id.fl_battery, "field 'mFlBattery'",
                                                        FrameLayout.class);
         // This id is taken from a different R class than the other lookups, so the layout must
         // define it under that package's resources.
-        paramAxiomHubMainActivity.mIvBatteryBg = Utils.findRequiredViewAsType(paramView, com.hikvision.hikconnect.R.id
+        target.mIvBatteryBg = Utils.findRequiredViewAsType(source, com.hikvision.hikconnect.R.id
                 .iv_charge_bg, "field 'mIvBatteryBg'",
                                                          ImageView.class);
-        paramAxiomHubMainActivity.mIvBattery = Utils.findRequiredViewAsType(paramView, R.id.iv_battery, "field 'mIvBattery'",
+        target.mIvBattery = Utils.findRequiredViewAsType(source, R.id.iv_battery, "field 'mIvBattery'",
                                                        ImageView.class);
-        paramAxiomHubMainActivity.mTvSmallName = Utils.findRequiredViewAsType(paramView, R.id.tv_small_system_name,
+        target.mTvSmallName = Utils.findRequiredViewAsType(source, R.id.tv_small_system_name,
                                                          "field 'mTvSmallName'", TextView.class);
-        paramAxiomHubMainActivity.mRlyContent = Utils.findRequiredViewAsType(paramView, R.id.rly_content, "field 'mRlyContent'",
+        target.mRlyContent = Utils.findRequiredViewAsType(source, R.id.rly_content, "field 'mRlyContent'",
                                                         RelativeLayout.class);
-        paramAxiomHubMainActivity.mViewPager = Utils.findRequiredViewAsType(paramView, R.id.view_pager_subsystem, "field 'mViewPager'",
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_subsystem, "field 'mViewPager'",
                                                        CustomViewPager.class);
-        paramAxiomHubMainActivity.mTvSubSystemName = Utils.findRequiredViewAsType(paramView, R.id.tv_subsystem_name,
+        target.mTvSubSystemName = Utils.findRequiredViewAsType(source, R.id.tv_subsystem_name,
                                                              "field 'mTvSubSystemName'", TextView.class);
-        paramAxiomHubMainActivity.mSrlayout = Utils.findRequiredViewAsType(paramView, R.id.sr_layout, "field 'mSrlayout'",
+        target.mSrlayout = Utils.findRequiredViewAsType(source, R.id.sr_layout, "field 'mSrlayout'",
                                                       SwipeRefreshLayout.class);
-        paramAxiomHubMainActivity.mTvError = Utils.findRequiredViewAsType(paramView, R.id.tv_net_error, "field 'mTvError'",
+        target.mTvError = Utils.findRequiredViewAsType(source, R.id.tv_net_error, "field 'mTvError'",
                                                      TextView.class);
-        paramAxiomHubMainActivity.mTvZone = Utils.findRequiredViewAsType(paramView, R.id.tv_zone, "field 'mTvZone'", TextView.class);
-        paramAxiomHubMainActivity.mTvWirelessDevice = Utils.findRequiredViewAsType(paramView, R.id.tv_wireless_device,
+        target.mTvZone = Utils.findRequiredViewAsType(source, R.id.tv_zone, "field 'mTvZone'", TextView.class);
+        target.mTvWirelessDevice = Utils.findRequiredViewAsType(source, R.id.tv_wireless_device,
                                                               "field 'mTvWirelessDevice'", TextView.class);
-        paramAxiomHubMainActivity.mIvAdd = Utils.findRequiredViewAsType(paramView, R.id.iv_add_device, "field 'mIvAdd'", ImageView.class);
+        target.mIvAdd = Utils.findRequiredViewAsType(source, R.id.iv_add_device, "field 'mIvAdd'", ImageView.class);
         // These two bars are bound as plain views with no cast, which matches their declared type
         // View.
-        paramAxiomHubMainActivity.mZoneBar = Utils.findRequiredView(paramView, R.id.zone_bar, "field 'mZoneBar'");
-        paramAxiomHubMainActivity.mWirelessBar = Utils.findRequiredView(paramView, R.id.wireless_bar, "field 'mWirelessBar'");
-        paramAxiomHubMainActivity.mFlBottom = Utils.findRequiredViewAsType(paramView, R.id.fly_bottom, "field 'mFlBottom'",
+        target.mZoneBar = Utils.findRequiredView(source, R.id.zone_bar, "field 'mZoneBar'");
+        target.mWirelessBar = Utils.findRequiredView(source, R.id.wireless_bar, "field 'mWirelessBar'");
+        target.mFlBottom = Utils.findRequiredViewAsType(source, R.id.fly_bottom, "field 'mFlBottom'",
                                                       FrameLayout.class);
-        paramAxiomHubMainActivity.mRlyTab = Utils.findRequiredViewAsType(paramView, R.id.rly_tab, "field 'mRlyTab'",
+        target.mRlyTab = Utils.findRequiredViewAsType(source, R.id.rly_tab, "field 'mRlyTab'",
                                                     RelativeLayout.class);
-        paramAxiomHubMainActivity.mTvLoadFail = Utils.findRequiredViewAsType(paramView, R.id.tv_load_fail, "field 'mTvLoadFail'",
+        target.mTvLoadFail = Utils.findRequiredViewAsType(source, R.id.tv_load_fail, "field 'mTvLoadFail'",
                                                         TextView.class);
     }
 
     @Override
     public void unbind() {
-        AxiomHubMainActivity localAxiomHubMainActivity = this.activity;
-        if (localAxiomHubMainActivity == null) {
+        AxiomHubMainActivity target = this.activity;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.activity = null;
         // The fields are nulled so the activity no longer holds the view tree. Any code that runs
         // after unbind must not touch these fields.
-        localAxiomHubMainActivity.mTitleBar = null;
-        localAxiomHubMainActivity.mRlyTop = null;
-        localAxiomHubMainActivity.mIvEthernet = null;
-        localAxiomHubMainActivity.mIvEthernetFault = null;
-        localAxiomHubMainActivity.mFlBattery = null;
-        localAxiomHubMainActivity.mIvBatteryBg = null;
-        localAxiomHubMainActivity.mIvBattery = null;
-        localAxiomHubMainActivity.mTvSmallName = null;
-        localAxiomHubMainActivity.mRlyContent = null;
-        localAxiomHubMainActivity.mViewPager = null;
-        localAxiomHubMainActivity.mTvSubSystemName = null;
-        localAxiomHubMainActivity.mSrlayout = null;
-        localAxiomHubMainActivity.mTvError = null;
-        localAxiomHubMainActivity.mTvZone = null;
-        localAxiomHubMainActivity.mTvWirelessDevice = null;
-        localAxiomHubMainActivity.mIvAdd = null;
-        localAxiomHubMainActivity.mZoneBar = null;
-        localAxiomHubMainActivity.mWirelessBar = null;
-        localAxiomHubMainActivity.mFlBottom = null;
-        localAxiomHubMainActivity.mRlyTab = null;
-        localAxiomHubMainActivity.mTvLoadFail = null;
+        target.mTitleBar = null;
+        target.mRlyTop = null;
+        target.mIvEthernet = null;
+        target.mIvEthernetFault = null;
+        target.mFlBattery = null;
+        target.mIvBatteryBg = null;
+        target.mIvBattery = null;
+        target.mTvSmallName = null;
+        target.mRlyContent = null;
+        target.mViewPager = null;
+        target.mTvSubSystemName = null;
+        target.mSrlayout = null;
+        target.mTvError = null;
+        target.mTvZone = null;
+        target.mTvWirelessDevice = null;
+        target.mIvAdd = null;
+        target.mZoneBar = null;
+        target.mWirelessBar = null;
+        target.mFlBottom = null;
+        target.mRlyTab = null;
+        target.mTvLoadFail = null;
     }
 
     private AxiomHubMainActivity activity;
