@@ -107,8 +107,8 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     AxiomHubMainPresenter presenter;
     String deviceSerial;
     private boolean isHub;
-    private ZoneWirelessDeviceFragment zoneFragment;
     private ZoneWirelessDeviceFragment wirelessFragment;
+    private ZoneWirelessDeviceFragment zoneFragment;
     private SubSystemAdapter subSystemAdapter;
     /**
      * Pager position of the subsystem on screen. It is reset to 0 when the adapter is first built
@@ -229,12 +229,12 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         // Both fragments are added once and then only shown or hidden. Switching tabs therefore
         // keeps each list's state instead of recreating it.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        this.zoneFragment = ZoneWirelessDeviceFragment.newInstance(1, this.deviceSerial);
-        transaction.add(R.id.frame_content, this.zoneFragment);
-        this.wirelessFragment = ZoneWirelessDeviceFragment.newInstance(0, this.deviceSerial);
+        this.wirelessFragment = ZoneWirelessDeviceFragment.newInstance(1, this.deviceSerial);
         transaction.add(R.id.frame_content, this.wirelessFragment);
+        this.zoneFragment = ZoneWirelessDeviceFragment.newInstance(0, this.deviceSerial);
+        transaction.add(R.id.frame_content, this.zoneFragment);
         hideFragments(transaction);
-        transaction.show(this.wirelessFragment);
+        transaction.show(this.zoneFragment);
         transaction.commit();
         selectTab(0);
         this.mTvZone.setOnClickListener(this);
@@ -293,7 +293,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     public void refreshSubsys(RefreshSubsysEvent event) {
         if (event.type == 1) {
             this.presenter.loadSubSystems(false);
-            this.wirelessFragment.refresh(false);
+            this.zoneFragment.refresh(false);
         } else if (event.type == 2) {
             if (this.mFlBottom.getVisibility() == 8) {
                 toggleBottomBar();
@@ -301,7 +301,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
 
             this.currentTab = 0;
             showLoading();
-            this.wirelessFragment.refresh(true);
+            this.zoneFragment.refresh(true);
         } else if (event.type == 3) {
             if (this.mFlBottom.getVisibility() == 8) {
                 toggleBottomBar();
@@ -309,12 +309,12 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
 
             this.currentTab = 1;
             showLoading();
-            this.zoneFragment.refresh(true);
+            this.wirelessFragment.refresh(true);
         } else if (event.type == 4) {
 
-            this.wirelessFragment.refresh(false);
-
             this.zoneFragment.refresh(false);
+
+            this.wirelessFragment.refresh(false);
 
         }
     }
@@ -323,9 +323,9 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     public void onResumeFragments() {
         super.onResumeFragments();
         if (this.mFlBottom.getVisibility() == View.VISIBLE) {
-            if ((this.currentTab == 0) && (this.wirelessFragment != null) && (!wirelessFragment.isVisible())) {
+            if ((this.currentTab == 0) && (this.zoneFragment != null) && (!zoneFragment.isVisible())) {
                 showZoneDevices();
-            } else if ((this.currentTab == 1) && (this.zoneFragment != null) && (!zoneFragment.isVisible())) {
+            } else if ((this.currentTab == 1) && (this.wirelessFragment != null) && (!wirelessFragment.isVisible())) {
                 showWirelessDevices();
             }
         }
@@ -371,8 +371,8 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     }
 
     private void hideFragments(FragmentTransaction transaction) {
-        transaction.hide(this.wirelessFragment);
         transaction.hide(this.zoneFragment);
+        transaction.hide(this.wirelessFragment);
     }
 
     @Override
@@ -459,16 +459,16 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1021 refreshes the zone list and 1022 the wireless list. Both refresh only on RESULT_OK
-        // (-1).
+        // 1021 refreshes the wireless device list and 1022 the zone list. Both refresh only on
+        // RESULT_OK (-1).
         if (requestCode == 1021) {
             if (resultCode == -1) {
                 showLoading();
-                this.zoneFragment.refresh(true);
+                this.wirelessFragment.refresh(true);
             }
         } else if ((requestCode == 1022) && (resultCode == -1)) {
             showLoading();
-            this.wirelessFragment.refresh(true);
+            this.zoneFragment.refresh(true);
         }
     }
 
@@ -570,7 +570,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
-        transaction.show(this.wirelessFragment);
+        transaction.show(this.zoneFragment);
         transaction.commit();
     }
 
@@ -583,7 +583,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
-        transaction.show(this.zoneFragment);
+        transaction.show(this.wirelessFragment);
         transaction.commit();
     }
 
@@ -600,12 +600,12 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             this.mFlBottom.startAnimation(this.slideInAnimation);
             this.mRlyContent.setVisibility(View.GONE);
             updateNameVisibility(false);
-            if ((this.currentTab == 0) && (this.wirelessFragment.needReload())) {
-                showLoading();
-                this.wirelessFragment.reload();
-            } else if ((this.currentTab == 1) && (this.zoneFragment.needReload())) {
+            if ((this.currentTab == 0) && (this.zoneFragment.needReload())) {
                 showLoading();
                 this.zoneFragment.reload();
+            } else if ((this.currentTab == 1) && (this.wirelessFragment.needReload())) {
+                showLoading();
+                this.wirelessFragment.reload();
             }
         }
     }
