@@ -1,6 +1,7 @@
 package com.hikvision.hikconnect.pre.alarmhost.axiom.view;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -130,9 +131,9 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // 1 requests portrait orientation. It is set before super.onCreate so the layout is never
+        // Portrait is requested before super.onCreate so the layout is never
         // built in another orientation first.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_axiom_hub_main);
         ButterKnife.bind(this);
@@ -246,7 +247,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         this.mTvSmallName.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Tapping the small name only opens the bar. It never closes it.
-                if (AxiomHubMainActivity.this.mFlBottom.getVisibility() == 8) {
+                if (AxiomHubMainActivity.this.mFlBottom.getVisibility() == View.GONE) {
                     AxiomHubMainActivity.this.toggleBottomBar();
                 }
             }
@@ -279,12 +280,12 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
      */
     private void updateNameVisibility(boolean showContent) {
         if (showContent) {
-            this.mTvSubSystemName.setVisibility(this.subSystemCount > 1 ? 0 : 8);
-            this.mTvSmallName.setVisibility(8);
+            this.mTvSubSystemName.setVisibility(this.subSystemCount > 1 ? View.VISIBLE : View.GONE);
+            this.mTvSmallName.setVisibility(View.GONE);
             this.mViewPager.setScrollable(this.subSystemCount > 1);
         } else {
-            this.mTvSubSystemName.setVisibility(8);
-            this.mTvSmallName.setVisibility(0);
+            this.mTvSubSystemName.setVisibility(View.GONE);
+            this.mTvSmallName.setVisibility(View.VISIBLE);
             this.mViewPager.setScrollable(false);
         }
     }
@@ -295,7 +296,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             this.presenter.loadSubSystems(false);
             this.zoneFragment.refresh(false);
         } else if (event.type == 2) {
-            if (this.mFlBottom.getVisibility() == 8) {
+            if (this.mFlBottom.getVisibility() == View.GONE) {
                 toggleBottomBar();
             }
 
@@ -303,7 +304,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             showLoading();
             this.zoneFragment.refresh(true);
         } else if (event.type == 3) {
-            if (this.mFlBottom.getVisibility() == 8) {
+            if (this.mFlBottom.getVisibility() == View.GONE) {
                 toggleBottomBar();
             }
 
@@ -360,13 +361,13 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         if (tab == 1) {
             mTvWirelessDevice.setSelected(true);
             mTvZone.setSelected(false);
-            mWirelessBar.setVisibility(0);
-            mZoneBar.setVisibility(8);
+            mWirelessBar.setVisibility(View.VISIBLE);
+            mZoneBar.setVisibility(View.GONE);
         } else if (tab == 0) {
             mTvZone.setSelected(true);
             mTvWirelessDevice.setSelected(false);
-            mZoneBar.setVisibility(0);
-            mWirelessBar.setVisibility(8);
+            mZoneBar.setVisibility(View.VISIBLE);
+            mWirelessBar.setVisibility(View.GONE);
         }
     }
 
@@ -377,9 +378,9 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
 
     @Override
     public final void showSubSystems(List<SubSysStatusResp> subSystems) {
-        this.mRlyTab.setVisibility(0);
-        this.mTvError.setVisibility(8);
-        this.mTvLoadFail.setVisibility(8);
+        this.mRlyTab.setVisibility(View.VISIBLE);
+        this.mTvError.setVisibility(View.GONE);
+        this.mTvLoadFail.setVisibility(View.GONE);
         this.subSystemCount = subSystems.size();
         if (this.subSystemAdapter == null) {
             this.subSystemAdapter = new SubSystemAdapter(getSupportFragmentManager(), this.deviceSerial, subSystems);
@@ -415,14 +416,14 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             indicatorView.setLayoutParams(layoutParams);
             this.indicatorViews.add(indicatorView);
             if (this.mFlBottom.getVisibility() == View.VISIBLE) {
-                this.mTvSmallName.setVisibility(0);
-                this.mTvSubSystemName.setVisibility(8);
+                this.mTvSmallName.setVisibility(View.VISIBLE);
+                this.mTvSubSystemName.setVisibility(View.GONE);
             } else {
-                this.mTvSmallName.setVisibility(8);
-                this.mTvSubSystemName.setVisibility(0);
+                this.mTvSmallName.setVisibility(View.GONE);
+                this.mTvSubSystemName.setVisibility(View.VISIBLE);
             }
         } else {
-            this.mTvSubSystemName.setVisibility(8);
+            this.mTvSubSystemName.setVisibility(View.GONE);
             // With a single subsystem, the small name simply follows the bottom bar's visibility.
             this.mTvSmallName.setVisibility(this.mFlBottom.getVisibility());
         }
@@ -459,14 +460,13 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1021 refreshes the wireless device list and 1022 the zone list. Both refresh only on
-        // RESULT_OK (-1).
+        // 1021 refreshes the wireless device list and 1022 the zone list, both only on RESULT_OK.
         if (requestCode == 1021) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 showLoading();
                 this.wirelessFragment.refresh(true);
             }
-        } else if ((requestCode == 1022) && (resultCode == -1)) {
+        } else if ((requestCode == 1022) && (resultCode == RESULT_OK)) {
             showLoading();
             this.zoneFragment.refresh(true);
         }
@@ -512,8 +512,8 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         // An unrecognised wired status hides both Ethernet icons.
         InternetStatus intentStatus = InternetStatus.getIntentStatus(status.wired);
         if (intentStatus == null) {
-            this.mIvEthernet.setVisibility(8);
-            this.mIvEthernetFault.setVisibility(8);
+            this.mIvEthernet.setVisibility(View.GONE);
+            this.mIvEthernetFault.setVisibility(View.GONE);
             return;
         }
         switch (intentStatus) {
@@ -522,12 +522,12 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             // listed leave them unchanged.
             case BREAK:
             case NORMAL:
-                this.mIvEthernet.setVisibility(8);
-                this.mIvEthernetFault.setVisibility(8);
+                this.mIvEthernet.setVisibility(View.GONE);
+                this.mIvEthernetFault.setVisibility(View.GONE);
                 break;
             case IPCONFLICT:
-                this.mIvEthernet.setVisibility(0);
-                this.mIvEthernetFault.setVisibility(0);
+                this.mIvEthernet.setVisibility(View.VISIBLE);
+                this.mIvEthernetFault.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -541,8 +541,8 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
 
     @Override
     public final void showLoading() {
-        this.mTvError.setVisibility(8);
-        this.mTvLoadFail.setVisibility(8);
+        this.mTvError.setVisibility(View.GONE);
+        this.mTvLoadFail.setVisibility(View.GONE);
         this.mSrlayout.setRefreshing(true);
     }
 
@@ -552,11 +552,11 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
         // failed refresh keeps the old content visible.
         if (this.subSystemAdapter == null) {
             if (errorCode == ErrorHandler.ERROR_CODE.SERVER_EXCEPTION.getErrorCode()) {
-                this.mTvError.setVisibility(0);
-                this.mTvLoadFail.setVisibility(8);
+                this.mTvError.setVisibility(View.VISIBLE);
+                this.mTvLoadFail.setVisibility(View.GONE);
             } else {
-                this.mTvError.setVisibility(8);
-                this.mTvLoadFail.setVisibility(0);
+                this.mTvError.setVisibility(View.GONE);
+                this.mTvLoadFail.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -564,7 +564,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     @Override
     public final void showZoneDevices() {
         selectTab(0);
-        if (this.mFlBottom.getVisibility() != 0) {
+        if (this.mFlBottom.getVisibility() != View.VISIBLE) {
             toggleBottomBar();
         }
 
@@ -577,7 +577,7 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     @Override
     public final void showWirelessDevices() {
         selectTab(1);
-        if (this.mFlBottom.getVisibility() != 0) {
+        if (this.mFlBottom.getVisibility() != View.VISIBLE) {
             toggleBottomBar();
         }
 
