@@ -510,13 +510,13 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
     @Override
     public final void updateEthernetStatus(CommuniStatusResp status) {
         // An unrecognised wired status hides both Ethernet icons.
-        InternetStatus intentStatus = InternetStatus.getIntentStatus(status.wired);
-        if (intentStatus == null) {
+        InternetStatus internetStatus = InternetStatus.getInternetStatus(status.wired);
+        if (internetStatus == null) {
             this.mIvEthernet.setVisibility(View.GONE);
             this.mIvEthernetFault.setVisibility(View.GONE);
             return;
         }
-        switch (intentStatus) {
+        switch (internetStatus) {
 
             // Only an IP conflict shows the icons. Other known states hide them, and states not
             // listed leave them unchanged.

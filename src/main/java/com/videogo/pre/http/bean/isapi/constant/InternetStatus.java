@@ -13,7 +13,7 @@ public enum InternetStatus {
     }
 
     /** The status for the hub's value, or null when it is unknown. */
-    public static InternetStatus getIntentStatus(String value) {
+    public static InternetStatus getInternetStatus(String value) {
         for (InternetStatus status : values()) {
             if (status.value.equals(value)) {
                 return status;
