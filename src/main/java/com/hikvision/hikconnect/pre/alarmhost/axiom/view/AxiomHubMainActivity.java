@@ -392,7 +392,8 @@ public class AxiomHubMainActivity extends BaseAxiomActivity implements View.OnCl
             this.subSystemAdapter.notifyDataSetChanged();
             this.subSystemAdapter.setNeedRefresh(true);
             if (this.currentSubSystemIndex < this.subSystemAdapter.fragments.size()) {
-                this.subSystemAdapter.fragments.get(this.currentSubSystemIndex).updateStatus(this.subSystemAdapter.statusList.get(this.currentSubSystemIndex));
+                this.subSystemAdapter.fragments.get(this.currentSubSystemIndex)
+                        .updateStatus(this.subSystemAdapter.statusList.get(this.currentSubSystemIndex));
                 this.subSystemAdapter.refreshFlags.set(this.currentSubSystemIndex, false);
             }
         }
